@@ -1,0 +1,11 @@
+package freecell.game
+
+import d.Node
+
+object ClearOkViewAction : (Node) -> Unit {
+    override fun invoke(node: Node) {
+        // Removed from its parent first, then cast to BaseScreen for onShow.
+        node.detach()
+        (node as BaseScreen).onShow()
+    }
+}

@@ -1,0 +1,12 @@
+package freecell.game
+
+import d.Node
+
+/**
+ * Hides the button once the restore shrink tween reaches zero scale.
+ */
+object HideRestoreOkAction : (Node) -> Unit {
+    override fun invoke(node: Node) {
+        node.visible = false
+    }
+}

@@ -1,0 +1,64 @@
+package freecell.game
+
+import android.opengl.GLES20
+import engine.Bounds
+import engine.Color
+import engine.Container
+import engine.DensityHolder
+import engine.Rect
+
+/**
+ * The square is 2 * strokeWidth wide. progress goes to the shader as given; StatisticsScreen
+ * passes degrees, 0 to 360.
+ */
+class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidth: Float, var progress: Float, fillColor: Color)
+    : Rect(parent, x, y, strokeWidth * 2, strokeWidth * 2, fillColor) {
+    constructor(parent: Container?, strokeWidth: Float, progress: Float, fillColor: Color)
+            : this(parent, 0f, 0f, strokeWidth, progress, fillColor)
+
+    /**
+     * Rect's handle fields are rebound to SectorProgram locations. The field names do not describe
+     * the locations they now hold.
+     */
+    override val fillColorHandle: Int = loadProgram().programId
+    override val positionHandle: Int = loadProgram().positionLocation
+    override val vertexHandle: Int = loadProgram().colorLocation
+    override val indexHandle: Int = loadProgram().alphaLocation
+    override val normalHandle: Int = loadProgram().mvpMatrixLocation
+    override val texCoordHandle: Int = loadProgram().matrixOriginLocation
+    override val colorHandle: Int = loadProgram().matrixSizeLocation
+    private val sizeHandle: Int = loadProgram().originLocation
+    private val strokeWidthHandle: Int = loadProgram().radiusLocation
+    private val progressHandle: Int = loadProgram().sectorLocation
+    private val scaleHandle = loadProgram().scaleLocation
+
+    // The shader program is shared and registered once.
+    private fun loadProgram(): SectorProgram {
+        // loadProgram() runs once per handle. Only the first call, with nothing registered,
+        // creates the program.
+        val existingProgram: SectorProgram? = DensityHolder.get(SectorProgram::class)
+        return if (existingProgram != null) {
+            existingProgram
+        } else {
+            val newProgram = SectorProgram()
+            DensityHolder.register(newProgram)
+            newProgram
+        }
+    }
+
+    override fun applyUniforms() {
+        super.applyUniforms()
+
+        val bounds: Bounds = if (useCustomBounds()) {
+            Bounds(width * scaleX, height * scaleY, width, height)
+        } else {
+            computeBounds(global = true)
+        }
+        // Sizes are passed in pixels. For example, strokeWidth 20 at density 2 gives 40.
+        val density = DensityHolder.metrics.density
+        GLES20.glUniform2f(sizeHandle, bounds.width * density, (bounds.top - bounds.bottom) * density)
+        GLES20.glUniform1f(strokeWidthHandle, strokeWidth * density)
+        GLES20.glUniform1f(progressHandle, progress)
+        GLES20.glUniform1f(scaleHandle, density)
+    }
+}

@@ -1,0 +1,148 @@
+package freecell.game
+
+import android.content.Context
+import com.andreyrebrik.freecell.R
+import com.revenuecat.purchases.Package
+import engine.ChoiceButton
+import engine.Color
+import engine.Container
+import engine.DensityHolder
+import engine.Event
+import engine.Label
+import engine.Rect
+import engine.RoundRect
+
+/**
+ * Modal dialog for the ad-removal purchase; it only reports the choice as "yes", "no" or "restore"
+ * events and does not act on it.
+ */
+class RemoveAdsDialog(
+    parent: Container?,
+    private val context: Context,
+    private var promoEnabled: Boolean
+) : Container() {
+    /**
+     * Full-screen backdrop sized from the current screen dimensions.
+     */
+    private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Palette.shadowDark)
+    private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth, BoardLayout.contentHeight, BoardLayout.pileGap, Palette.lightOrange)
+    private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, BoardLayout.cardInset, Resources.dummy, Palette.brown)
+    private val yesButton: ChoiceButton = ChoiceButton(this,
+        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.lightOrange),
+        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Yes), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+    private val noButton: ChoiceButton = ChoiceButton(this,
+        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.lightOrange),
+        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.No), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+    private val restoreButton = ChoiceButton(this,
+        Rect(null, 0f, 0f, BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.textBottom, Palette.lightOrange),
+        Rect(null, 0f, 0f, BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.textBottom, Palette.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+    /**
+     * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
+     */
+    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth, BoardLayout.contentHeight, BoardLayout.pileGap, Color(0, 0, 0, 0f), BoardLayout.faceDownOffset, Palette.orange)
+    private val accent = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2f, BoardLayout.faceDownOffset, Palette.orange)
+    private val divider = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.faceDownOffset, Palette.orange)
+    private val underline = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.faceDownOffset, BoardLayout.textBottom, Palette.orange)
+    private var purchasePackage: Package? = null
+
+    init {
+        this.parent = parent
+        parent?.addChild(this)
+        // Always returns true, so every touch on the dialog is reported as handled.
+        addListener("touch", i@{ event ->
+            return@i true
+        })
+        // Runs once with a null package so the layout exists before a price is known; the price
+        // argument stays null until bindPackage is called again.
+        bindPackage(purchasePackage)
+        yesButton.addListener("click") { event ->
+            dispatch(Event(this, "yes"))
+            return@addListener true
+        }
+        noButton.addListener("click", ::noClick)
+        restoreButton.addListener("click") { event ->
+            dispatch(Event(this, "restore"))
+            return@addListener true
+        }
+    }
+
+    fun noClick(event: Event): Boolean {
+        dispatch(Event(this, "no"))
+        return true
+    }
+
+    // Fills in the price text and lays the dialog out around it
+    fun bindPackage(pkg: Package?) {
+        purchasePackage = pkg
+        panel.x = DensityHolder.instance.screen.width
+        panel.y = DensityHolder.instance.screen.height
+        promoPanel.x = BoardLayout.contentWidth
+        promoPanel.y = BoardLayout.contentHeight
+        // Set before the text so wrapping uses the final width, which the panel size below is
+        // derived from.
+        descriptionLabel.maxWidth = BoardLayout.contentWidth -
+                BoardLayout.gap * 2 -
+                BoardLayout.faceDownOffset * 2
+        descriptionLabel.text = if (promoEnabled) {
+            context.getString(R.string.DisableAdsPromoDescription, pkg?.product?.price?.formatted)
+        } else {
+            context.getString(R.string.DisableAdsDescription, pkg?.product?.price?.formatted)
+        }
+        // Adds padding around the label: with gap 10 and faceDownOffset 5, promoPanel.x =
+        // descriptionLabel.x + 30.
+        promoPanel.x = descriptionLabel.x +
+                BoardLayout.gap * 2 +
+                BoardLayout.faceDownOffset * 2
+        promoPanel.y = descriptionLabel.y +
+                BoardLayout.gap * 2 +
+                BoardLayout.faceDownOffset * 4 +
+                BoardLayout.textBottom * 2
+        promoPanel.centerX = -DensityHolder.instance.screen.width * .5f +
+                DensityHolder.instance.screen.offsetX
+        promoPanel.centerY = -DensityHolder.instance.screen.height * .5f +
+                DensityHolder.instance.screen.offsetY
+        shadow.x = promoPanel.x
+        shadow.y = promoPanel.y
+        shadow.centerX = promoPanel.centerX
+        shadow.centerY = promoPanel.centerY
+        descriptionLabel.centerX = promoPanel.centerX
+        descriptionLabel.right = promoPanel.right +
+                BoardLayout.faceDownOffset +
+                BoardLayout.gap
+        // Two buttons share the row with three faceDownOffset gaps; for promoPanel.x 300 and
+        // offset 10 each gets (300 - 30) / 2 = 135, matching the constructor width.
+        yesButton.leftRect.x = (promoPanel.x - BoardLayout.faceDownOffset * 3) / 2f
+        yesButton.rightRect.x = yesButton.leftRect.x
+        yesButton.top = promoPanel.centerX + BoardLayout.faceDownOffset * .5f
+        yesButton.bottom = promoPanel.bottom -
+                BoardLayout.faceDownOffset * 2 -
+                BoardLayout.textBottom
+        noButton.leftRect.x = yesButton.leftRect.x
+        noButton.rightRect.x = noButton.leftRect.x
+        noButton.left = promoPanel.centerX - BoardLayout.faceDownOffset * .5f
+        // Keeps No level with Yes.
+        noButton.centerY = yesButton.centerY
+        // Spans the panel less one faceDownOffset on each side.
+        restoreButton.leftRect.x = promoPanel.x - BoardLayout.faceDownOffset * 2
+        restoreButton.rightRect.x = restoreButton.leftRect.x
+        restoreButton.centerX = promoPanel.centerX
+        restoreButton.bottom = promoPanel.bottom - BoardLayout.faceDownOffset
+        accent.x = promoPanel.x - BoardLayout.faceDownOffset * 2f
+        accent.centerX = promoPanel.centerX
+        accent.right = promoPanel.bottom -
+                BoardLayout.faceDownOffset * 3f -
+                BoardLayout.textBottom * 2f
+        divider.x = promoPanel.x - BoardLayout.faceDownOffset * 2
+        divider.centerX = promoPanel.centerX
+        divider.right = promoPanel.bottom -
+                BoardLayout.faceDownOffset * 2 -
+                BoardLayout.textBottom
+        underline.y = BoardLayout.textBottom
+        underline.centerX = promoPanel.centerX
+        // Depends on divider.right set just above, so the divider must be placed first.
+        underline.bottom = divider.right
+    }
+}

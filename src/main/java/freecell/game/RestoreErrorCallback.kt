@@ -1,0 +1,44 @@
+package freecell.game
+
+import com.andreyrebrik.freecell.R
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.PurchasesErrorCode
+import d.DensityHolder
+import d.Tween
+
+class RestoreErrorCallback(private val screen: MenuScreen) :
+    (PurchasesError) -> Unit {
+    override fun invoke(error: PurchasesError) {
+        synchronized(DensityHolder.getInstance().lock) {
+
+            // Runs before the early return, so it also happens when no dialog is shown.
+            screen.showLoadingViewStatic()
+
+            // There is no cancel flag here; pending, cancelled and already-owned codes show no
+            // dialog.
+            if (error.code == PurchasesErrorCode.ProductAlreadyPurchasedError || error.code == PurchasesErrorCode.PaymentPendingError || error.code == PurchasesErrorCode.PurchaseCancelledError) {
+                return
+            }
+
+            // Codes not listed fall back to the generic unknown-error text.
+            val message = when {
+                error.code == PurchasesErrorCode.StoreProblemError -> screen.context.getString(R.string.Unknown)
+                error.code == PurchasesErrorCode.PurchaseNotAllowedError -> screen.context.getString(R.string.PaymentNotAllowed)
+                error.code == PurchasesErrorCode.PurchaseInvalidError -> screen.context.getString(R.string.PaymentInvalid)
+                else -> screen.context.getString(R.string.UnknownError)
+            }
+            screen.okView.setTitle(message)
+            screen.okView.reset()
+            // Reset and zero alpha first so the dialog fades in.
+            screen.okView.alpha = 0f
+            screen.okView.visible = true
+            val tween = Tween(
+                screen.okView,
+                150,
+                0,
+                alpha = 1f
+            )
+            DensityHolder.getInstance().tweenRunner.start(tween)
+        }
+    }
+}

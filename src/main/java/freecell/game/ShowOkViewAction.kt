@@ -1,0 +1,11 @@
+package freecell.game
+
+import d.Node
+
+object ShowOkViewAction : (Node) -> Unit {
+    override fun invoke(node: Node) {
+        // Detach comes first; any non-BaseScreen node fails the cast.
+        node.detach()
+        (node as BaseScreen).onShow()
+    }
+}
