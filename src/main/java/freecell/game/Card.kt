@@ -31,9 +31,9 @@ class Card(
     private var lastTouchPoint = Point(0f, 0f)
     /**
      * Back style the back texture was built from, so refreshBackStyle swaps the texture only when
-     * GameStore.currentShirt has changed.
+     * AdStats.currentShirt has changed.
      */
-    private var cachedBackStyle = GameStore.currentShirt
+    private var cachedBackStyle = AdStats.currentShirt
 
     var faceUp: Boolean = faceUp
         set(value) {
@@ -52,7 +52,7 @@ class Card(
         setParent(parent)
         parent.addChild(this)
 
-        val atlas = AtlasState
+        val atlas = Resources
         // Created first because the icon offsets below are computed from its width and height.
         background = Sprite(this, 0f, 0f, atlas.cardBackground)
         cardBack = Sprite(this, 0f, 0f, atlas.cardBacks[cachedBackStyle])
@@ -78,11 +78,11 @@ class Card(
         centerIcon.setY(background.height() * 0.5f - centerIcon.height() * 0.5f)
 
         if (rank % 2 == 0) {
-            topLeftIcon.setColor(Palette.transparent)
-            bottomRightIcon.setColor(Palette.transparent)
+            topLeftIcon.setColor(Colors.transparent)
+            bottomRightIcon.setColor(Colors.transparent)
         } else {
-            topLeftIcon.setColor(Palette.red)
-            bottomRightIcon.setColor(Palette.red)
+            topLeftIcon.setColor(Colors.red)
+            bottomRightIcon.setColor(Colors.red)
         }
 
         // The property initializer stores faceUp without running the setter, so the initial
@@ -109,9 +109,9 @@ class Card(
     }
 
     fun refreshBackStyle() {
-        if (cachedBackStyle != GameStore.currentShirt) {
-            cachedBackStyle = GameStore.currentShirt
-            cardBack.setTexture(AtlasState.cardBacks[cachedBackStyle])
+        if (cachedBackStyle != AdStats.currentShirt) {
+            cachedBackStyle = AdStats.currentShirt
+            cardBack.setTexture(Resources.cardBacks[cachedBackStyle])
         }
     }
 
@@ -119,7 +119,7 @@ class Card(
         // Rebuilds only when the width differs from Dimens.cardWidth; the back uses
         // cachedBackStyle, not the current shirt.
         if (width() != Dimens.cardWidth) {
-            val atlas = AtlasState
+            val atlas = Resources
             background.setTexture(atlas.cardBackground)
             cardBack.setTexture(atlas.cardBacks[cachedBackStyle])
             topLeftIcon.setTexture(atlas.cardNumbers[suit])

@@ -1,8 +1,8 @@
 package freecell.game;
 
-import graphics.Circle;
-import graphics.Color;
-import graphics.Container;
+import engine.Circle;
+import engine.Color;
+import engine.Container;
 
 public final class CardDecor extends Container {
     private final Circle outerRing;

@@ -1,8 +1,8 @@
 package freecell.game;
 
-import graphics.Color;
-import graphics.Container;
-import graphics.ImageSprite;
+import engine.Color;
+import engine.Container;
+import engine.ImageSprite;
 
 public final class CardGroup extends Container {
     private final ImageSprite leftPanel;

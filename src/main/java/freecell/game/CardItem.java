@@ -13,7 +13,7 @@ public final class CardItem {
         return index;
     }
 
-    public final boolean isOpened() {
+    public final boolean getOpened() {
         return isOpened;
     }
 

@@ -1,10 +1,10 @@
 package freecell.game;
 
-import graphics.Color;
-import graphics.Container;
-import graphics.ImageSprite;
-import graphics.RoundRect;
-import graphics.TextStyle;
+import engine.Color;
+import engine.Container;
+import engine.ImageSprite;
+import engine.RoundRect;
+import engine.TextStyle;
 
 public final class CardSprite extends Container {
     private final RoundRect frame;

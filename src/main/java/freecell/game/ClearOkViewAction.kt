@@ -1,6 +1,6 @@
 package freecell.game
 
-import d.Node
+import engine.Node
 
 object ClearOkViewAction : (Node) -> Unit {
     override fun invoke(node: Node) {

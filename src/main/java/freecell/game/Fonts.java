@@ -10,6 +10,8 @@ public final class Fonts {
     public static final Fonts INSTANCE = new Fonts();
     private static final Typeface defaultTypeface = Typeface.DEFAULT;
     private static final Typeface boldTypeface = Typeface.DEFAULT_BOLD;
+    /** The typeface every label is drawn with. */
+    public static final Typeface regular = defaultTypeface;
 
     public final Typeface getDefaultTypeface() {
         return defaultTypeface;

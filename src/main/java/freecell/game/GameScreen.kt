@@ -259,7 +259,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
 
     private fun evaluateBoardState() {
         if (state == null) {
-            val save = GameStore.save
+            val save = AdStats.save
             history = save["history"] as MutableList<StepItem>
             gameData = save["game"] as GameData
             score = save["score"] as Int
@@ -302,13 +302,13 @@ class GameScreen(context: Context) : BaseScreen(context) {
                     }
                     gameData.closed.addAll(shuffled)
                     score = 0
-                    val stats = GameStore.statistics
+                    val stats = AdStats.statistics
                     val games = stats["games"] as? Int ?: 0
                     val wins = stats["wins"] as? Int ?: 0
                     val scores = stats["scores"] as? MutableList<Map<String, Any?>> ?: ArrayList()
-                    GameStore.recordStatistics(games + 1, wins, scores)
-                    GameStore.recordSave(gameData, score, history)
-                    GameStore.saveToPreferences(context)
+                    AdStats.recordStatistics(games + 1, wins, scores)
+                    AdStats.recordSave(gameData, score, history)
+                    AdStats.saveToPreferences(context)
                 }
                 for (i in 0..6) {
                     for (c in 0..7) {
@@ -634,12 +634,12 @@ class GameScreen(context: Context) : BaseScreen(context) {
                             for (j in step.cardsCount downTo 1) {
                                 if (source.size - j < 0) {
                                     setState(null)
-                                    val saved = GameStore.defaultSave
+                                    val saved = AdStats.defaultSave()
                                     val game = saved["game"] as GameData
                                     val s = saved["score"] as Int
                                     val h = saved["history"] as MutableList<StepItem>
-                                    GameStore.recordSave(game, s, h)
-                                    GameStore.saveToPreferences(context)
+                                    AdStats.recordSave(game, s, h)
+                                    AdStats.saveToPreferences(context)
                                     sendEvent(Event(this, "Game"))
                                     return@Tween
                                 }
@@ -658,12 +658,12 @@ class GameScreen(context: Context) : BaseScreen(context) {
                 }
             } else {
                 setState(null)
-                val saved = GameStore.defaultSave
+                val saved = AdStats.defaultSave()
                 val game = saved["game"] as GameData
                 val s = saved["score"] as Int
                 val h = saved["history"] as MutableList<StepItem>
-                GameStore.recordSave(game, s, h)
-                GameStore.saveToPreferences(context)
+                AdStats.recordSave(game, s, h)
+                AdStats.saveToPreferences(context)
                 sendEvent(Event(this, "Game"))
                 return
             }
@@ -694,12 +694,12 @@ class GameScreen(context: Context) : BaseScreen(context) {
         DensityHolder.tweens().add(Tween(confirmDialog, 150, 0, alpha = 0f, callback = {
             confirmDialog.visible = false
             setState(null)
-            val data = GameStore.defaultSave
+            val data = AdStats.defaultSave()
             val game = data["game"] as GameData
             val savedScore = data["score"] as Int
             val savedHistory = data["history"] as MutableList<StepItem>
-            GameStore.recordSave(game, savedScore, savedHistory)
-            GameStore.saveToPreferences(context)
+            AdStats.recordSave(game, savedScore, savedHistory)
+            AdStats.saveToPreferences(context)
             sendEvent(Event(this, "Game"))
         }))
         return true
@@ -724,7 +724,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
             reloadButton.enabled = state == GameState.INPUT
             undoButton.enabled = state == GameState.INPUT && history.size > 0
             if (state == GameState.WIN) {
-                val stats = GameStore.statistics
+                val stats = AdStats.statistics
                 val wins = stats["wins"] as? Int ?: 0
                 val scores = (stats["scores"] as? MutableList<Map<String, Any?>>) ?: ArrayList()
                 var updated = false
@@ -744,12 +744,12 @@ class GameScreen(context: Context) : BaseScreen(context) {
                     scores.add(mapOf("date" to System.currentTimeMillis(), "score" to score.toLong()))
                 }
                 val games = stats["games"] as? Int ?: 0
-                GameStore.recordStatistics(games, wins + 1, scores)
-                val saved = GameStore.defaultSave
+                AdStats.recordStatistics(games, wins + 1, scores)
+                val saved = AdStats.defaultSave()
                 val savedGame = saved["game"] as GameData
                 val savedHistory = saved["history"] as MutableList<StepItem>
-                GameStore.recordSave(savedGame, 0, savedHistory)
-                GameStore.saveToPreferences(context)
+                AdStats.recordSave(savedGame, 0, savedHistory)
+                AdStats.saveToPreferences(context)
                 val showWinMenu: (Any) -> Unit = { sendEvent(Event(this, "WinMenu", mapOf("score" to score))) }
                 val rnd = Random(System.currentTimeMillis())
 
@@ -843,7 +843,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
     fun handleBack(): Boolean {
         // alpha 1 means the fade-in has finished.
         if (confirmDialog.visible && confirmDialog.alpha == 1f) {
-            confirmDialog.handleClick(Event(this, "click"))
+            confirmDialog.noClick(Event(this, "click"))
             return false
         }
         return true
@@ -912,8 +912,8 @@ class GameScreen(context: Context) : BaseScreen(context) {
             sendEvent(Event(this, "WinMenu", mapOf("score" to score)))
         } else if (state != null) {
             // Every resize saves a running game.
-            GameStore.recordSave(gameData, score, history)
-            GameStore.saveToPreferences(context)
+            AdStats.recordSave(gameData, score, history)
+            AdStats.saveToPreferences(context)
             layoutCards()
         }
         confirmDialog.layout()
@@ -929,8 +929,8 @@ class GameScreen(context: Context) : BaseScreen(context) {
         // A running game is saved before its state, tweens and timer are dropped, so refresh can
         // reload it.
         if (state != null && state != GameState.WIN) {
-            GameStore.recordSave(gameData, score, history)
-            GameStore.saveToPreferences(context)
+            AdStats.recordSave(gameData, score, history)
+            AdStats.saveToPreferences(context)
         }
         setState(null)
         DensityHolder.tweens().clear()

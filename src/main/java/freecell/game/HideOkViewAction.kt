@@ -1,6 +1,6 @@
 package freecell.game
 
-import d.Node
+import engine.Node
 
 /**
  * Ends the button shrink tween, hiding the button at zero scale.

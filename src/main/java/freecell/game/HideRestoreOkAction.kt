@@ -1,6 +1,6 @@
 package freecell.game
 
-import d.Node
+import engine.Node
 
 /**
  * Hides the button once the restore shrink tween reaches zero scale.

@@ -12,10 +12,10 @@ class IconView(parent: DisplayGroup?, icon: TextStyle, div: Boolean)
     init {
         // The casts hold because the constructor passes DisplayGroup layers.
         val iconContainer = iconLayer() as DisplayGroup
-        iconContainer.addChild(Sprite(iconContainer, icon).apply { setColor(Palette.brown) })
+        iconContainer.addChild(Sprite(iconContainer, icon).apply { setColor(Colors.brown) })
         // The ads icon gets an orange line drawn over it.
-        if (icon == AtlasState.adsIcon) {
-            iconContainer.addChild(Sprite(iconContainer, AtlasState.line45Icon).apply { setColor(Palette.orange) })
+        if (icon == Resources.adsIcon) {
+            iconContainer.addChild(Sprite(iconContainer, Resources.line45Icon).apply { setColor(Colors.orange) })
         }
 
         // div picks slotWidth and dragThreshold sizes; otherwise headerOffset and fanOffset.
@@ -23,17 +23,17 @@ class IconView(parent: DisplayGroup?, icon: TextStyle, div: Boolean)
         val thickness = if (div) Dimens.dragThreshold else Dimens.fanOffset
 
         val cont = upLayer() as DisplayGroup
-        cont.addChild(Circle(cont, radius, Palette.orange))
+        cont.addChild(Circle(cont, radius, Colors.orange))
         // The inner circle covers the outer one, leaving an orange ring thickness wide.
-        cont.addChild(Circle(cont, radius - thickness, Palette.lightOrange))
+        cont.addChild(Circle(cont, radius - thickness, Colors.lightOrange))
 
         val contPress = downLayer() as DisplayGroup
-        contPress.addChild(Circle(contPress, radius, Palette.orange))
+        contPress.addChild(Circle(contPress, radius, Colors.orange))
         // Pressed inner circle is orange too, so the button shows a solid disc.
-        contPress.addChild(Circle(contPress, radius - thickness, Palette.orange))
+        contPress.addChild(Circle(contPress, radius - thickness, Colors.orange))
 
         val contDisabled = disabledLayer() as DisplayGroup
-        contDisabled.addChild(Circle(contDisabled, radius, Palette.orange))
-        contDisabled.addChild(Circle(contDisabled, radius - thickness, Palette.lightOrange))
+        contDisabled.addChild(Circle(contDisabled, radius, Colors.orange))
+        contDisabled.addChild(Circle(contDisabled, radius - thickness, Colors.lightOrange))
     }
 }

@@ -24,13 +24,13 @@ class MainMenu(context: Context) : BaseScreen(context) {
             context.getString(R.string.FreeCell)
         }
         titleLabel = Label(this, DensityHolder.metrics.labelX, 0f, title, Fonts.regular,
-                Dimens.headerHeight, Textures.font, Colors.whiteBright)
+                Dimens.headerHeight, Resources.dummy, Colors.whiteBright)
         subtitleLabel = Label(this, DensityHolder.metrics.labelX, 0f, "ЯЧЕЙКА", Fonts.regular,
-                Dimens.headerHeight, Textures.font, Colors.whiteBright)
-        playButton = IconView(this, Textures.playIcon, true)
-        themeButton = IconView(this, Textures.themeIcon, false)
-        dadsButton = IconView(this, Textures.adsIcon, false)
-        statisticsButton = IconView(this, Textures.statisticsIcon, false)
+                Dimens.headerHeight, Resources.dummy, Colors.whiteBright)
+        playButton = IconView(this, Resources.playIcon, true)
+        themeButton = IconView(this, Resources.themeIcon, false)
+        dadsButton = IconView(this, Resources.adsIcon, false)
+        statisticsButton = IconView(this, Resources.statisticsIcon, false)
 
         // Starts hidden. The field is public, so its visibility can be changed from outside this
         // class.

@@ -20,7 +20,7 @@ class MessageDialog(parent: Container?, private val context: Context) : Containe
     private val panel: RoundRect = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap,
             Colors.lightOrange)
     private val messageLabel: Label = Label(this, 0f, 0f, "", Fonts.regular, Dimens.cardInset,
-            Textures.font, Colors.brown)
+            Resources.dummy, Colors.brown)
     private val choiceButton: ChoiceButton = ChoiceButton(owner = this,
             leftButton = Rect(null, 0f, 0f, (Dimens.contentWidth - 3f * Dimens.faceDownOffset) / 2,
                     Dimens.textBottom,
@@ -29,7 +29,7 @@ class MessageDialog(parent: Container?, private val context: Context) : Containe
                     Dimens.textBottom,
                     Colors.orange),
             leftLabel = Label(null, 0f, 0f, "OK", Fonts.regular, Dimens.cardPadding,
-                    Textures.font, Colors.brown)
+                    Resources.dummy, Colors.brown)
     )
     private val shadow: RoundRect = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap,
             Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
@@ -49,6 +49,11 @@ class MessageDialog(parent: Container?, private val context: Context) : Containe
     // Consumes touches on the dialog.
     private fun touch(e: Event): Boolean {
         return true
+    }
+
+    // Puts the dialog over the screens added after it.
+    fun reset() {
+        bringToFront()
     }
 
     fun okClick(e: Event): Boolean {

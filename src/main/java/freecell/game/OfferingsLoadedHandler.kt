@@ -1,8 +1,8 @@
 package freecell.game
 
 import com.revenuecat.purchases.Offerings
-import d.DensityHolder
-import d.Tween
+import engine.DensityHolder
+import engine.Tween
 
 class OfferingsLoadedHandler(private val screen: MenuScreen) : (Offerings) -> Unit {
     override fun invoke(offerings: Offerings) {

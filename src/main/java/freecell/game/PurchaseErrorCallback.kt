@@ -3,8 +3,8 @@ package freecell.game
 import com.andreyrebrik.freecell.R
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
-import d.DensityHolder
-import d.Tween
+import engine.DensityHolder
+import engine.Tween
 
 class PurchaseErrorCallback(private val screen: MenuScreen) : (PurchasesError, Boolean) -> Unit {
     override fun invoke(error: PurchasesError, cancelled: Boolean) {

@@ -8,6 +8,6 @@ class PurchaseErrorHandler(private val screen: MenuScreen) : (PurchasesError) ->
     override fun invoke(error: PurchasesError) {
         // Ads are set up and offerings are still fetched even after this error.
         screen.consentController = InterstitialAdManager(screen.context)
-        Purchases.sharedInstance.getOfferingsWith(PurchasesErrorHandler, OfferingsLoadedHandler(screen))
+        Purchases.sharedInstance.getOfferingsWith(NoopErrorHandler, OfferingsLoadedHandler(screen))
     }
 }

@@ -3,8 +3,8 @@ package freecell.game
 import com.andreyrebrik.freecell.R
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
-import d.DensityHolder
-import d.Tween
+import engine.DensityHolder
+import engine.Tween
 
 class PurchaseSuccessCallback(private val screen: MenuScreen) : (StoreTransaction?, CustomerInfo) -> Unit {
     override fun invoke(transaction: StoreTransaction?, customerInfo: CustomerInfo) {

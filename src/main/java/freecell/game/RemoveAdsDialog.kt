@@ -24,28 +24,28 @@ class RemoveAdsDialog(
     /**
      * Full-screen backdrop sized from the current screen dimensions.
      */
-    private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Palette.shadowDark)
-    private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth, BoardLayout.contentHeight, BoardLayout.pileGap, Palette.lightOrange)
-    private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, BoardLayout.cardInset, Resources.dummy, Palette.brown)
+    private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Colors.shadowDark)
+    private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Colors.lightOrange)
+    private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, Dimens.cardInset, Resources.dummy, Colors.brown)
     private val yesButton: ChoiceButton = ChoiceButton(this,
-        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.lightOrange),
-        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Yes), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+        Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
+        Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Yes), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     private val noButton: ChoiceButton = ChoiceButton(this,
-        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.lightOrange),
-        Rect(null, 0f, 0f, (BoardLayout.contentWidth - BoardLayout.faceDownOffset * 3) / 2f, BoardLayout.textBottom, Palette.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.No), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+        Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
+        Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.No), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     private val restoreButton = ChoiceButton(this,
-        Rect(null, 0f, 0f, BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.textBottom, Palette.lightOrange),
-        Rect(null, 0f, 0f, BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.textBottom, Palette.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, BoardLayout.cardPadding, Resources.dummy, Palette.brown))
+        Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.lightOrange),
+        Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.orange),
+        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     /**
      * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
      */
-    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth, BoardLayout.contentHeight, BoardLayout.pileGap, Color(0, 0, 0, 0f), BoardLayout.faceDownOffset, Palette.orange)
-    private val accent = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2f, BoardLayout.faceDownOffset, Palette.orange)
-    private val divider = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.contentWidth - BoardLayout.faceDownOffset * 2, BoardLayout.faceDownOffset, Palette.orange)
-    private val underline = Rect(this, (0).toFloat(), (0).toFloat(), BoardLayout.faceDownOffset, BoardLayout.textBottom, Palette.orange)
+    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
+    private val accent = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2f, Dimens.faceDownOffset, Colors.orange)
+    private val divider = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset, Colors.orange)
+    private val underline = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.faceDownOffset, Dimens.textBottom, Colors.orange)
     private var purchasePackage: Package? = null
 
     init {
@@ -79,13 +79,13 @@ class RemoveAdsDialog(
         purchasePackage = pkg
         panel.x = DensityHolder.instance.screen.width
         panel.y = DensityHolder.instance.screen.height
-        promoPanel.x = BoardLayout.contentWidth
-        promoPanel.y = BoardLayout.contentHeight
+        promoPanel.x = Dimens.contentWidth
+        promoPanel.y = Dimens.contentHeight
         // Set before the text so wrapping uses the final width, which the panel size below is
         // derived from.
-        descriptionLabel.maxWidth = BoardLayout.contentWidth -
-                BoardLayout.gap * 2 -
-                BoardLayout.faceDownOffset * 2
+        descriptionLabel.maxWidth = Dimens.contentWidth -
+                Dimens.gap * 2 -
+                Dimens.faceDownOffset * 2
         descriptionLabel.text = if (promoEnabled) {
             context.getString(R.string.DisableAdsPromoDescription, pkg?.product?.price?.formatted)
         } else {
@@ -94,12 +94,12 @@ class RemoveAdsDialog(
         // Adds padding around the label: with gap 10 and faceDownOffset 5, promoPanel.x =
         // descriptionLabel.x + 30.
         promoPanel.x = descriptionLabel.x +
-                BoardLayout.gap * 2 +
-                BoardLayout.faceDownOffset * 2
+                Dimens.gap * 2 +
+                Dimens.faceDownOffset * 2
         promoPanel.y = descriptionLabel.y +
-                BoardLayout.gap * 2 +
-                BoardLayout.faceDownOffset * 4 +
-                BoardLayout.textBottom * 2
+                Dimens.gap * 2 +
+                Dimens.faceDownOffset * 4 +
+                Dimens.textBottom * 2
         promoPanel.centerX = -DensityHolder.instance.screen.width * .5f +
                 DensityHolder.instance.screen.offsetX
         promoPanel.centerY = -DensityHolder.instance.screen.height * .5f +
@@ -110,37 +110,37 @@ class RemoveAdsDialog(
         shadow.centerY = promoPanel.centerY
         descriptionLabel.centerX = promoPanel.centerX
         descriptionLabel.right = promoPanel.right +
-                BoardLayout.faceDownOffset +
-                BoardLayout.gap
+                Dimens.faceDownOffset +
+                Dimens.gap
         // Two buttons share the row with three faceDownOffset gaps; for promoPanel.x 300 and
         // offset 10 each gets (300 - 30) / 2 = 135, matching the constructor width.
-        yesButton.leftRect.x = (promoPanel.x - BoardLayout.faceDownOffset * 3) / 2f
+        yesButton.leftRect.x = (promoPanel.x - Dimens.faceDownOffset * 3) / 2f
         yesButton.rightRect.x = yesButton.leftRect.x
-        yesButton.top = promoPanel.centerX + BoardLayout.faceDownOffset * .5f
+        yesButton.top = promoPanel.centerX + Dimens.faceDownOffset * .5f
         yesButton.bottom = promoPanel.bottom -
-                BoardLayout.faceDownOffset * 2 -
-                BoardLayout.textBottom
+                Dimens.faceDownOffset * 2 -
+                Dimens.textBottom
         noButton.leftRect.x = yesButton.leftRect.x
         noButton.rightRect.x = noButton.leftRect.x
-        noButton.left = promoPanel.centerX - BoardLayout.faceDownOffset * .5f
+        noButton.left = promoPanel.centerX - Dimens.faceDownOffset * .5f
         // Keeps No level with Yes.
         noButton.centerY = yesButton.centerY
         // Spans the panel less one faceDownOffset on each side.
-        restoreButton.leftRect.x = promoPanel.x - BoardLayout.faceDownOffset * 2
+        restoreButton.leftRect.x = promoPanel.x - Dimens.faceDownOffset * 2
         restoreButton.rightRect.x = restoreButton.leftRect.x
         restoreButton.centerX = promoPanel.centerX
-        restoreButton.bottom = promoPanel.bottom - BoardLayout.faceDownOffset
-        accent.x = promoPanel.x - BoardLayout.faceDownOffset * 2f
+        restoreButton.bottom = promoPanel.bottom - Dimens.faceDownOffset
+        accent.x = promoPanel.x - Dimens.faceDownOffset * 2f
         accent.centerX = promoPanel.centerX
         accent.right = promoPanel.bottom -
-                BoardLayout.faceDownOffset * 3f -
-                BoardLayout.textBottom * 2f
-        divider.x = promoPanel.x - BoardLayout.faceDownOffset * 2
+                Dimens.faceDownOffset * 3f -
+                Dimens.textBottom * 2f
+        divider.x = promoPanel.x - Dimens.faceDownOffset * 2
         divider.centerX = promoPanel.centerX
         divider.right = promoPanel.bottom -
-                BoardLayout.faceDownOffset * 2 -
-                BoardLayout.textBottom
-        underline.y = BoardLayout.textBottom
+                Dimens.faceDownOffset * 2 -
+                Dimens.textBottom
+        underline.y = Dimens.textBottom
         underline.centerX = promoPanel.centerX
         // Depends on divider.right set just above, so the divider must be placed first.
         underline.bottom = divider.right

@@ -3,8 +3,8 @@ package freecell.game
 import com.andreyrebrik.freecell.R
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
-import d.DensityHolder
-import d.Tween
+import engine.DensityHolder
+import engine.Tween
 
 class RestoreErrorCallback(private val screen: MenuScreen) :
     (PurchasesError) -> Unit {

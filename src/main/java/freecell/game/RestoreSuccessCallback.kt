@@ -2,8 +2,8 @@ package freecell.game
 
 import com.andreyrebrik.freecell.R
 import com.revenuecat.purchases.CustomerInfo
-import d.DensityHolder
-import d.Tween
+import engine.DensityHolder
+import engine.Tween
 
 class RestoreSuccessCallback(private val screen: MenuScreen) : (CustomerInfo) -> Unit {
     override fun invoke(purchaserInfo: CustomerInfo) {

@@ -51,11 +51,11 @@ class SolvedScreen(context: Context) : BaseScreen(context) {
 
         titleLabel.setX(window.centerX)
         var offsetY = window.top
-        titleLabel.setY(offsetY + BoardLayout.gap + BoardLayout.menuWidth * 0.5f)
+        titleLabel.setY(offsetY + Dimens.gap + Dimens.menuWidth * 0.5f)
 
         // The vertical space left under the title, minus the timer and score heights, is split
         // into three equal floored gaps between the stacked views.
-        offsetY = window.bottom - window.bottomMargin - (BoardLayout.rowHeight + titleLabel.bottom)
+        offsetY = window.bottom - window.bottomMargin - (Dimens.rowHeight + titleLabel.bottom)
         offsetY = offsetY - timerLabel.height - scoreView.height
         offsetY = floor(offsetY / 3f)
 
@@ -66,9 +66,9 @@ class SolvedScreen(context: Context) : BaseScreen(context) {
         scoreView.setX(window.centerX)
         scoreView.setTop(timerLabel.bottom + offsetY)
 
-        homeButton.setLeft(window.left + BoardLayout.paddingX)
-        homeButton.setWidth(window.bottom - window.bottomMargin - BoardLayout.paddingX)
-        reloadButton.setRight(window.right - window.rightMargin - BoardLayout.paddingX)
+        homeButton.setLeft(window.left + Dimens.paddingX)
+        homeButton.setBottom(window.bottom - window.bottomMargin - Dimens.paddingX)
+        reloadButton.setRight(window.right - window.rightMargin - Dimens.paddingX)
         reloadButton.setY(homeButton.y)
     }
 
@@ -87,7 +87,7 @@ class SolvedScreen(context: Context) : BaseScreen(context) {
             0f,
             context.getString(R.string.Solved),
             Fonts.regular,
-            BoardLayout.headerHeight,
+            Dimens.headerHeight,
             Resources.dummy,
             Colors.whiteBright
         )
@@ -99,7 +99,7 @@ class SolvedScreen(context: Context) : BaseScreen(context) {
             0f,
             "00:00",
             Fonts.regular,
-            BoardLayout.headerHeight,
+            Dimens.headerHeight,
             Resources.dummy,
             Colors.whiteBright
         )

@@ -11,13 +11,13 @@ class StatisticsScreen(parent: Container?, private val context: Context) : Conta
     private val backgroundCircle: Circle = Circle(this, Dimens.arrowSize, Colors.lightOrange)
     private val progressPie: PieProgress = PieProgress(this, Dimens.arrowSize, 0f, Colors.orange)
     private val totalLabel: Label = Label(this, 0f, 0f, context.getString(R.string.AllGames) + ": ", Fonts.regular,
-            Dimens.cardInset, Textures.font, Colors.whiteTint)
+            Dimens.cardInset, Resources.dummy, Colors.whiteTint)
     private val totalValue: Label = Label(this, 0f, 0f, "0", Fonts.regular,
-            Dimens.cardInset, Textures.font, Colors.whiteTint)
+            Dimens.cardInset, Resources.dummy, Colors.whiteTint)
     private val winsLabel: Label = Label(this, 0f, 0f, context.getString(R.string.Wins) + ": ", Fonts.regular,
-            Dimens.cardInset, Textures.font, Colors.whiteTint)
+            Dimens.cardInset, Resources.dummy, Colors.whiteTint)
     private val winsValue: Label = Label(this, 0f, 0f, "0", Fonts.regular,
-            Dimens.cardInset, Textures.font, Colors.whiteTint)
+            Dimens.cardInset, Resources.dummy, Colors.whiteTint)
 
     init {
         setParent(parent)

@@ -19,14 +19,14 @@ class StatsPanel2(parent: DisplayGroup?, private val context: Context) : Display
     }
 
     fun updateFromState() {
-        val s = GameStore.statistics
+        val s = AdStats.statistics
         // Missing or non-Int entries count as 0.
         val games = (s["games"] as? Int) ?: 0
         val wins = (s["wins"] as? Int) ?: 0
         statsBar.setStats(games, wins)
         // Element types are not checked at runtime, so wrongly typed entries only fail when read.
         @Suppress("UNCHECKED_CAST")
-        val scores = (s["scores"] as? List<Pair<Int, Int>>) ?: ArrayList()
+        val scores = (s["scores"] as? List<Map<String, Long>>) ?: ArrayList()
         scoreList.setStatistics(scores)
     }
 

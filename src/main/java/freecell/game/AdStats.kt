@@ -1,14 +1,14 @@
 package freecell.game
 
 import android.content.Context
-import freecell.events.DensityHolder
-import freecell.events.Event
+import engine.DensityHolder
+import engine.Event
 import org.json.JSONArray
 import org.json.JSONObject
-import q1.c_2
-import q1.h_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
-object GameStore {
+object AdStats {
   /**
    * Setting the same value again posts no event; "backgroundChange" goes out only on an actual
    * change.
@@ -61,120 +61,120 @@ object GameStore {
    * indices are one higher than in memory, and steps use the keys "from", "to" and "cards".
    */
   fun parseSave(saveString: String, fromNew: Boolean = false): Map<String, Any> {
-    val json = h_2().a(saveString)
-    if (!json.x()) {
+    val json = JsonParser.parseString(saveString)
+    if (!json.isJsonObject) {
       return defaultSave()
     }
 
-    val jsonObject = json.r()
-    val gameObject = jsonObject?.D("game") ?: return defaultSave()
+    val jsonObject = json.asJsonObject
+    val gameObject = jsonObject?.getAsJsonObject("game") ?: return defaultSave()
 
     val game = GameData()
 
-    val batsArray: Iterable<c_2> = gameObject.C("bats") ?: mutableListOf()
+    val batsArray: Iterable<JsonElement> = gameObject.getAsJsonArray("bats") ?: mutableListOf()
     // The pile count comes from GameData, not the JSON. Extra JSON piles are ignored, and missing
     // ones stay empty.
     for (index in 0 until game.bats.size) {
       val bat = game.bats[index]
-      val batArray: Iterable<c_2> = batsArray.elementAtOrNull(index)?.o() ?: mutableListOf()
+      val batArray: Iterable<JsonElement> = batsArray.elementAtOrNull(index)?.asJsonArray ?: mutableListOf()
 
       for (cardElement in batArray) {
-        val cardObject = cardElement.r()
+        val cardObject = cardElement.asJsonObject
         // With fromNew, a stored index of 5 is read as 4.
-        val cardIndex = cardObject.B("index").k() - if (fromNew) 1 else 0
-        val isOpened = cardObject.B("isOpened").h()
+        val cardIndex = cardObject.get("index").asInt - if (fromNew) 1 else 0
+        val isOpened = cardObject.get("isOpened").asBoolean
         bat += CardItem(cardIndex, isOpened)
       }
     }
-    val columnsArray: Iterable<c_2> = gameObject.C("columns") ?: mutableListOf()
+    val columnsArray: Iterable<JsonElement> = gameObject.getAsJsonArray("columns") ?: mutableListOf()
     for (index in 0 until game.columns.size) {
       val column = game.columns[index]
-      val columnArray: Iterable<c_2> = columnsArray.elementAtOrNull(index)?.o() ?: mutableListOf()
+      val columnArray: Iterable<JsonElement> = columnsArray.elementAtOrNull(index)?.asJsonArray ?: mutableListOf()
 
       for (cardElement in columnArray) {
-        val cardObject = cardElement.r()
-        val cardIndex = cardObject.B("index").k() - if (fromNew) 1 else 0
-        val isOpened = cardObject.B("isOpened").h()
+        val cardObject = cardElement.asJsonObject
+        val cardIndex = cardObject.get("index").asInt - if (fromNew) 1 else 0
+        val isOpened = cardObject.get("isOpened").asBoolean
         column += CardItem(cardIndex, isOpened)
       }
     }
-    val closedArray: Iterable<c_2> = gameObject.C("closed") ?: mutableListOf()
+    val closedArray: Iterable<JsonElement> = gameObject.getAsJsonArray("closed") ?: mutableListOf()
     for (cardElement in closedArray) {
-      val cardObject = cardElement.r()
-      val cardIndex = cardObject.B("index").k() - if (fromNew) 1 else 0
-      val isOpened = cardObject.B("isOpened").h()
+      val cardObject = cardElement.asJsonObject
+      val cardIndex = cardObject.get("index").asInt - if (fromNew) 1 else 0
+      val isOpened = cardObject.get("isOpened").asBoolean
       game.closed += CardItem(cardIndex, isOpened)
     }
-    val openedArray: Iterable<c_2> = gameObject.C("opened") ?: mutableListOf()
+    val openedArray: Iterable<JsonElement> = gameObject.getAsJsonArray("opened") ?: mutableListOf()
     // Unlike bats and columns, this loop is bounded by the JSON array. game.opened must have at
     // least that many piles.
     for (index in 0 until openedArray.count()) {
       val opened = game.opened[index]
-      val batArray: Iterable<c_2> = openedArray.elementAtOrNull(index)?.o() ?: mutableListOf()
+      val batArray: Iterable<JsonElement> = openedArray.elementAtOrNull(index)?.asJsonArray ?: mutableListOf()
 
       for (cardElement in batArray) {
-        val cardObject = cardElement.r()
-        val cardIndex = cardObject.B("index").k() - if (fromNew) 1 else 0
-        val isOpened = cardObject.B("isOpened").h()
+        val cardObject = cardElement.asJsonObject
+        val cardIndex = cardObject.get("index").asInt - if (fromNew) 1 else 0
+        val isOpened = cardObject.get("isOpened").asBoolean
         opened += CardItem(cardIndex, isOpened)
       }
     }
 
     // History sits at the top level, beside "game", not inside it.
-    val historyArray: Iterable<c_2> = jsonObject.C("history") ?: mutableListOf()
+    val historyArray: Iterable<JsonElement> = jsonObject.getAsJsonArray("history") ?: mutableListOf()
     val history = mutableListOf<StepItem>()
     for (stepElement in historyArray) {
-      val stepObject = stepElement.r()
+      val stepObject = stepElement.asJsonObject
 
       // Any action other than "Move" or "move" is read as FLIP.
-      val action = when (stepObject.B("action").u()) {
+      val action = when (stepObject.get("action").asString) {
         "Move", "move" -> StepItem.Action.MOVE
         else -> StepItem.Action.FLIP
       }
 
       // Deck names match in either capitalisation, and any unknown or other name falls to CLOSED.
-      val fromDeck = when (stepObject.B(if (fromNew) "from" else  "fromDeck").u()) {
+      val fromDeck = when (stepObject.get(if (fromNew) "from" else  "fromDeck").asString) {
         "Opened", "opened" -> StepItem.Deck.OPENED
         "column", "Column" -> StepItem.Deck.COLUMN
         "Bat", "bat" -> StepItem.Deck.BAT
         else -> StepItem.Deck.CLOSED
       }
 
-      val fromIndex = stepObject.B("fromIndex").k() - if (fromNew) 1 else 0
+      val fromIndex = stepObject.get("fromIndex").asInt - if (fromNew) 1 else 0
 
       // If the to-key is absent, the "from" field is used instead, so toDeck equals the source
       // deck.
-      val toDeck = when (stepObject.B(if (fromNew) "to" else "toDeck")?.u() ?: stepObject.B("from").u()) {
+      val toDeck = when (stepObject.get(if (fromNew) "to" else "toDeck")?.asString ?: stepObject.get("from").asString) {
         "Opened", "opened" -> StepItem.Deck.OPENED
         "column", "Column" -> StepItem.Deck.COLUMN
         "Bat", "bat" -> StepItem.Deck.BAT
         else -> StepItem.Deck.CLOSED
       }
       // A missing "toIndex" reuses "fromIndex", shifted in the same way.
-      val toIndex = (stepObject.B("toIndex") ?: stepObject.B("fromIndex")).k() - if (fromNew) 1 else 0
+      val toIndex = (stepObject.get("toIndex") ?: stepObject.get("fromIndex")).asInt - if (fromNew) 1 else 0
 
-      val isFlip = stepObject.B("isFlip").h()
-      val cardsCount = stepObject.B(if (fromNew) "cards" else "cardsCount").k()
+      val isFlip = stepObject.get("isFlip").asBoolean
+      val cardsCount = stepObject.get(if (fromNew) "cards" else "cardsCount").asInt
 
       history += StepItem(action, fromDeck, fromIndex, toDeck, toIndex, isFlip, cardsCount)
     }
 
     // A missing score reads as 0.
-    return mapOf("game" to game, "score" to (jsonObject.B("score")?.k() ?: 0), "history" to history)
+    return mapOf("game" to game, "score" to (jsonObject.get("score")?.asInt ?: 0), "history" to history)
   }
 
   fun parseStatistics(statisticsString: String): Map<String, Any> {
-    val json = h_2().a(statisticsString)
-    if (!json.x()) {
+    val json = JsonParser.parseString(statisticsString)
+    if (!json.isJsonObject) {
       return defaultStatistics()
     }
 
-    val jsonObject = json.r()
+    val jsonObject = json.asJsonObject
 
-    val scoresArray = jsonObject.B("scores").o()
+    val scoresArray = jsonObject.get("scores").asJsonArray
     val scores = scoresArray.map{
-      val scoreObject = it.r()
-      var date = scoreObject.B("date").t()
+      val scoreObject = it.asJsonObject
+      var date = scoreObject.get("date").asLong
       // даты в секундах переводим в миллисекунды
       if (date < 2000000000L) {
         // For example, 1500000000 becomes 1500000000000, while a value already in milliseconds is
@@ -182,10 +182,10 @@ object GameStore {
         date *= 1000
       }
 
-      mapOf("date" to date, "score" to scoreObject.B("score").t())
+      mapOf("date" to date, "score" to scoreObject.get("score").asLong)
     }
 
-    return mapOf("games" to (jsonObject.B("games")?.k() ?: 0), "wins" to (jsonObject.B("wins")?.k() ?: 0), "scores" to scores)
+    return mapOf("games" to (jsonObject.get("games")?.asInt ?: 0), "wins" to (jsonObject.get("wins")?.asInt ?: 0), "scores" to scores)
   }
 
   /**
@@ -279,7 +279,7 @@ object GameStore {
         StepItem.Deck.BAT -> "Bat"
       })
       stepObject.put("toIndex", step.toIndex)
-      stepObject.put("isFlip", step.isFlip)
+      stepObject.put("isFlip", step.flip)
       stepObject.put("cardsCount", step.cardsCount)
 
       historyArray.put(stepObject)
@@ -315,7 +315,7 @@ object GameStore {
     save = mapOf("game" to game, "score" to score, "history" to history)
   }
 
-  fun recordStatistics(games: Int, wins: Int, scores: List<Map<String, Long>>) {
+  fun recordStatistics(games: Int, wins: Int, scores: List<Map<String, Any?>>) {
     statistics = mapOf("games" to games, "wins" to wins, "scores" to scores)
   }
 

@@ -4,7 +4,7 @@ import engine.Color
 import engine.DensityHolder
 import engine.Event
 
-object Palette {
+object Colors {
     /**
      * Every assignment repaints the stage background; the initial Color() goes through no setter.
      */
@@ -15,7 +15,7 @@ object Palette {
         }
 
     /**
-     * Indexed by GameStore.currentBackground, which must be 0 to 4 or the lookup throws.
+     * Indexed by AdStats.currentBackground, which must be 0 to 4 or the lookup throws.
      */
     val palette = listOf(
         Color(51, 105, 30),
@@ -61,10 +61,10 @@ object Palette {
     val mistEdge = Color(238, 238, 238)
 
     /**
-     * The event is not read; the color comes from GameStore.currentBackground.
+     * The event is not read; the color comes from AdStats.currentBackground.
      */
     fun selectPaletteColor(event: Event): Boolean {
-        selectedColor = palette[GameStore.currentBackground]
+        selectedColor = palette[AdStats.currentBackground]
         return false
     }
 }

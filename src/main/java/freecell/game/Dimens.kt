@@ -7,7 +7,7 @@ import engine.Point
 import kotlin.math.floor
 import kotlin.math.min
 
-object BoardLayout {
+object Dimens {
     var contentWidth = 0f
     var contentHeight = 0f
     var innerWidth = 0f
@@ -39,17 +39,17 @@ object BoardLayout {
     const val buttonSize = 46f
     const val cellSpacing = 8f
     const val columnWidth = 84f
-    const val cornerSize = 8f
+    val cornerSize = 8f
     const val cardPadding = 18
     const val cardInset = 18
     const val dragThreshold = 5f
     const val faceDownOffset = 3f
-    const val fanOffset = 3f
+    val fanOffset = 3f
     const val lineThickness = 1f
     const val fieldHeight = 66f
     const val fieldWidth = 96f
     const val fontSize = 22f
-    const val footerHeight = 90f
+    val footerHeight = 90f
     const val foundationWidth = 96f
     const val headerHeight = 48
     const val iconSize = 44f
@@ -70,6 +70,13 @@ object BoardLayout {
     const val toolbarHeight = 50f
     const val trayHeight = 20f
     const val smallGap = 5f
+    // Sizes the screens read under their own names.
+    val headerOffset = iconSize
+    const val margin = marginLeft
+    const val textBottom = buttonSize
+    const val buttonHeight = buttonSize
+    const val labelHeight = fontSize
+    const val buttonTextSize = 22
 
     val anchorPoints = listOf(
         AnchorPoint(0f, 0f),
