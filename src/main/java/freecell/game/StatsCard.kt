@@ -5,7 +5,7 @@ import engine.DensityHolder
 import engine.DisplayGroup
 import kotlin.math.floor
 
-class StatsPanel2(parent: DisplayGroup?, private val context: Context) : DisplayGroup() {
+class StatsCard(parent: DisplayGroup?, private val context: Context) : DisplayGroup() {
 
     private val container = DisplayGroup()
     private val scoreList = StatsPanel(this, context, DensityHolder.instance.stage().safeWidth())
