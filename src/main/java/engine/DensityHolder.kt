@@ -131,6 +131,15 @@ object DensityHolder {
         Unit
     }
 
+    /** Ends the app's run: drops the tree, the bus listeners, tweens, timers and the touch focus. */
+    fun clear() = synchronized(lock) {
+        stage.children.toList().forEach { it.detach() }
+        bus.clear()
+        runner.clear()
+        timers.clear()
+        focus = null
+    }
+
     internal fun setFocus(node: Node?) {
         focus = node
     }
@@ -147,6 +156,8 @@ class EventBus internal constructor() {
     fun addListener(type: String, handler: (Event) -> Boolean) {
         listeners.getOrPut(type) { ArrayList() }.add(handler)
     }
+
+    internal fun clear() = listeners.clear()
 
     fun post(event: Event) {
         listeners[event.type]?.toList()?.forEach { it(event) }

@@ -125,6 +125,8 @@ class Timers internal constructor() {
         tasks.remove(task)
     }
 
+    internal fun clear() = tasks.clear()
+
     internal fun update(now: Long) {
         for (task in ArrayList(tasks)) {
             if (!tasks.contains(task)) continue

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.opengl.GLSurfaceView
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.MotionEvent
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
@@ -12,6 +13,7 @@ import engine.Event
 import engine.TouchPhase
 import freecell.game.AdStats
 import freecell.game.BackgroundLayer
+import freecell.game.Colors
 import freecell.game.CustomerInfoCheck
 import freecell.game.Dimens
 import freecell.game.MenuScreen
@@ -37,6 +39,7 @@ class MainActivity : Activity(), GLSurfaceView.Renderer {
         menu = MenuScreen(this, background, Dimens)
         DensityHolder.stage().addChild(background)
         DensityHolder.stage().addChild(menu)
+        Colors.selectPaletteColor(Event(this, "backgroundChange"))
         surface = GLSurfaceView(this)
         surface.setEGLContextClientVersion(2)
         surface.setRenderer(this)
@@ -75,6 +78,11 @@ class MainActivity : Activity(), GLSurfaceView.Renderer {
         Resources.loadSprites(this)
     }
 
+    override fun onDestroy() {
+        DensityHolder.clear()
+        super.onDestroy()
+    }
+
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {}
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
@@ -86,7 +94,7 @@ class MainActivity : Activity(), GLSurfaceView.Renderer {
 
     override fun onDrawFrame(gl: GL10?) {
         synchronized(DensityHolder.lock) {
-            DensityHolder.update(System.currentTimeMillis())
+            DensityHolder.update(SystemClock.uptimeMillis())
             DensityHolder.draw()
         }
     }

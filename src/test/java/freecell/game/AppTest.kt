@@ -1,0 +1,74 @@
+package freecell.game
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.andreyrebrik.freecell.MainActivity
+import engine.Node
+import engine.Scene
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Base of the tests that run the app as a player does: MainActivity under Robolectric with a
+ * phone-sized surface, frames on the looper's clock, touches at the places the nodes are drawn,
+ * and the back key.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+abstract class AppTest {
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected val activity: MainActivity get() = controller.get()
+    protected val menu: MenuScreen get() = activity.menu
+
+    @Before
+    fun launch() {
+        // The store is a process-wide object: each test starts from a fresh install's values.
+        AdStats.currentBackground = 1
+        AdStats.currentPattern = 2
+        AdStats.currentShirt = 0
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity.onSurfaceCreated(null, null)
+        activity.onSurfaceChanged(null, 1080, 1920)
+        frames()
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
+    /** Advances the clock by ms in 16 ms frames, drawing each. */
+    protected fun frames(ms: Long = 400) {
+        var elapsed = 0L
+        while (elapsed < ms) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            activity.onDrawFrame(null)
+            elapsed += 16
+        }
+    }
+
+    /** Presses and releases a finger on the centre of node, then lets the frames run. */
+    protected fun tap(node: Node) {
+        val (x, y) = Scene.centerPx(node)
+        val time = SystemClock.uptimeMillis()
+        activity.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.onTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frames()
+    }
+
+    protected fun back() {
+        activity.onBackPressed()
+        frames()
+    }
+
+    /** The screen on top: the last visible screen the menu holds. */
+    protected fun topScreen(): BaseScreen = menu.children.last { it is BaseScreen && it.visible } as BaseScreen
+}
