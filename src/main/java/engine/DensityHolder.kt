@@ -131,10 +131,15 @@ object DensityHolder {
         Unit
     }
 
-    /** Ends the app's run: drops the tree, the bus listeners, tweens, timers and the touch focus. */
+    /**
+     * Ends the app's run: drops the tree, the bus listeners, tweens, timers, the touch focus, and the
+     * shared objects and shader program made in its GL context (the next run gets a new context).
+     */
     fun clear() = synchronized(lock) {
         stage.children.toList().forEach { it.detach() }
         bus.clear()
+        registry.clear()
+        Gfx.reset()
         runner.clear()
         timers.clear()
         focus = null

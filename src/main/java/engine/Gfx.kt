@@ -128,6 +128,11 @@ internal object Gfx {
     /** The shared program, created on first use (on the GL thread, while drawing). */
     fun shapes(): ShapeProgram = shapes ?: ShapeProgram().also { shapes = it }
 
+    /** Forgets the program, whose GL context has ended. */
+    fun reset() {
+        shapes = null
+    }
+
     fun setViewport(width: Float, height: Float) {
         stageWidth = if (width > 0f) width else 1f
         stageHeight = if (height > 0f) height else 1f

@@ -20,4 +20,15 @@ object Scene {
         val density = DensityHolder.metrics.density
         return floatArrayOf((m[0] * lx + m[2] * ly + m[4]) * density, (m[1] * lx + m[3] * ly + m[5]) * density)
     }
+
+    /** The box around the node's transformed box on the surface, in pixels: left, top, right, bottom. */
+    fun boxPx(node: Node): FloatArray {
+        val m = node.globalMatrix()
+        val d = DensityHolder.metrics.density
+        val xs = listOf(node.boxLeft(), node.boxLeft() + node.width)
+        val ys = listOf(node.boxTop(), node.boxTop() + node.height)
+        val px = xs.flatMap { x -> ys.map { y -> m[0] * x + m[2] * y + m[4] } }.map { it * d }
+        val py = xs.flatMap { x -> ys.map { y -> m[1] * x + m[3] * y + m[5] } }.map { it * d }
+        return floatArrayOf(px.min(), py.min(), px.max(), py.max())
+    }
 }

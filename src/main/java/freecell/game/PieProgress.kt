@@ -20,21 +20,21 @@ class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidt
      * Rect's handle fields are rebound to SectorProgram locations. The field names do not describe
      * the locations they now hold.
      */
-    override val fillColorHandle: Int = loadProgram().programId
-    override val positionHandle: Int = loadProgram().positionLocation
-    override val vertexHandle: Int = loadProgram().colorLocation
-    override val indexHandle: Int = loadProgram().alphaLocation
-    override val normalHandle: Int = loadProgram().mvpMatrixLocation
-    override val texCoordHandle: Int = loadProgram().matrixOriginLocation
-    override val colorHandle: Int = loadProgram().matrixSizeLocation
-    private val sizeHandle: Int = loadProgram().originLocation
-    private val strokeWidthHandle: Int = loadProgram().radiusLocation
-    private val progressHandle: Int = loadProgram().sectorLocation
-    private val scaleHandle = loadProgram().scaleLocation
+    override val fillColorHandle: Int get() = loadProgram().programId
+    override val positionHandle: Int get() = loadProgram().positionLocation
+    override val vertexHandle: Int get() = loadProgram().colorLocation
+    override val indexHandle: Int get() = loadProgram().alphaLocation
+    override val normalHandle: Int get() = loadProgram().mvpMatrixLocation
+    override val texCoordHandle: Int get() = loadProgram().matrixOriginLocation
+    override val colorHandle: Int get() = loadProgram().matrixSizeLocation
+    private val sizeHandle: Int get() = loadProgram().originLocation
+    private val strokeWidthHandle: Int get() = loadProgram().radiusLocation
+    private val progressHandle: Int get() = loadProgram().sectorLocation
+    private val scaleHandle get() = loadProgram().scaleLocation
 
     // The shader program is shared and registered once.
     private fun loadProgram(): SectorProgram {
-        // loadProgram() runs once per handle. Only the first call, with nothing registered,
+        // loadProgram() runs on every read of a handle. Only the first call, with nothing registered,
         // creates the program.
         val existingProgram: SectorProgram? = DensityHolder.get(SectorProgram::class)
         return if (existingProgram != null) {
