@@ -92,6 +92,11 @@ class MenuScreen(
     }
 
     private fun resize(event: Event): Boolean {
+        // The dialogs lay themselves out about their origin: it sits at the screen's centre.
+        for (dialog in listOf(disableAdsAlert, disableAdsPromoAlert, okView)) {
+            dialog.x = DensityHolder.screen.centerX
+            dialog.y = DensityHolder.screen.centerY
+        }
         children.forEach { node: Node ->
             node.invalidate()
             (node as? BaseScreen)?.refresh()

@@ -27,6 +27,11 @@ class RemoveAdsDialog(
     private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Colors.shadowDark)
     private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Colors.lightOrange)
     private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, Dimens.cardInset, Resources.dummy, Colors.brown)
+    /**
+     * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
+     * Added before the buttons: its box covers them, and a touch goes to the topmost node.
+     */
+    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val yesButton: ChoiceButton = ChoiceButton(this,
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
@@ -39,10 +44,6 @@ class RemoveAdsDialog(
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.orange),
         label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
-    /**
-     * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
-     */
-    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val accent = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2f, Dimens.faceDownOffset, Colors.orange)
     private val divider = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset, Colors.orange)
     private val underline = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.faceDownOffset, Dimens.textBottom, Colors.orange)
@@ -77,10 +78,10 @@ class RemoveAdsDialog(
     // Fills in the price text and lays the dialog out around it
     fun bindPackage(pkg: Package?) {
         purchasePackage = pkg
-        panel.x = DensityHolder.instance.screen.width
-        panel.y = DensityHolder.instance.screen.height
-        promoPanel.x = Dimens.contentWidth
-        promoPanel.y = Dimens.contentHeight
+        panel.width = DensityHolder.instance.screen.width
+        panel.height = DensityHolder.instance.screen.height
+        promoPanel.width = Dimens.contentWidth
+        promoPanel.height = Dimens.contentHeight
         // Set before the text so wrapping uses the final width, which the panel size below is
         // derived from.
         descriptionLabel.maxWidth = Dimens.contentWidth -
@@ -91,58 +92,58 @@ class RemoveAdsDialog(
         } else {
             context.getString(R.string.DisableAdsDescription, pkg?.product?.price?.formatted)
         }
-        // Adds padding around the label: with gap 10 and faceDownOffset 5, promoPanel.x =
-        // descriptionLabel.x + 30.
-        promoPanel.x = descriptionLabel.x +
+        // Adds padding around the label: with gap 10 and faceDownOffset 5, promoPanel.width =
+        // descriptionLabel.width + 30.
+        promoPanel.width = descriptionLabel.width +
                 Dimens.gap * 2 +
                 Dimens.faceDownOffset * 2
-        promoPanel.y = descriptionLabel.y +
+        promoPanel.height = descriptionLabel.height +
                 Dimens.gap * 2 +
                 Dimens.faceDownOffset * 4 +
                 Dimens.textBottom * 2
-        promoPanel.centerX = -DensityHolder.instance.screen.width * .5f +
+        promoPanel.x = -DensityHolder.instance.screen.width * .5f +
                 DensityHolder.instance.screen.offsetX
-        promoPanel.centerY = -DensityHolder.instance.screen.height * .5f +
+        promoPanel.y = -DensityHolder.instance.screen.height * .5f +
                 DensityHolder.instance.screen.offsetY
+        shadow.width = promoPanel.width
+        shadow.height = promoPanel.height
         shadow.x = promoPanel.x
         shadow.y = promoPanel.y
-        shadow.centerX = promoPanel.centerX
-        shadow.centerY = promoPanel.centerY
-        descriptionLabel.centerX = promoPanel.centerX
-        descriptionLabel.right = promoPanel.right +
+        descriptionLabel.x = promoPanel.x
+        descriptionLabel.top = promoPanel.top +
                 Dimens.faceDownOffset +
                 Dimens.gap
-        // Two buttons share the row with three faceDownOffset gaps; for promoPanel.x 300 and
+        // Two buttons share the row with three faceDownOffset gaps; for promoPanel.width 300 and
         // offset 10 each gets (300 - 30) / 2 = 135, matching the constructor width.
-        yesButton.leftRect.x = (promoPanel.x - Dimens.faceDownOffset * 3) / 2f
-        yesButton.rightRect.x = yesButton.leftRect.x
-        yesButton.top = promoPanel.centerX + Dimens.faceDownOffset * .5f
+        yesButton.leftRect.width = (promoPanel.width - Dimens.faceDownOffset * 3) / 2f
+        yesButton.rightRect.width = yesButton.leftRect.width
+        yesButton.left = promoPanel.x + Dimens.faceDownOffset * .5f
         yesButton.bottom = promoPanel.bottom -
                 Dimens.faceDownOffset * 2 -
                 Dimens.textBottom
-        noButton.leftRect.x = yesButton.leftRect.x
-        noButton.rightRect.x = noButton.leftRect.x
-        noButton.left = promoPanel.centerX - Dimens.faceDownOffset * .5f
+        noButton.leftRect.width = yesButton.leftRect.width
+        noButton.rightRect.width = noButton.leftRect.width
+        noButton.right = promoPanel.x - Dimens.faceDownOffset * .5f
         // Keeps No level with Yes.
-        noButton.centerY = yesButton.centerY
+        noButton.y = yesButton.y
         // Spans the panel less one faceDownOffset on each side.
-        restoreButton.leftRect.x = promoPanel.x - Dimens.faceDownOffset * 2
-        restoreButton.rightRect.x = restoreButton.leftRect.x
-        restoreButton.centerX = promoPanel.centerX
+        restoreButton.leftRect.width = promoPanel.width - Dimens.faceDownOffset * 2
+        restoreButton.rightRect.width = restoreButton.leftRect.width
+        restoreButton.x = promoPanel.x
         restoreButton.bottom = promoPanel.bottom - Dimens.faceDownOffset
-        accent.x = promoPanel.x - Dimens.faceDownOffset * 2f
-        accent.centerX = promoPanel.centerX
-        accent.right = promoPanel.bottom -
+        accent.width = promoPanel.width - Dimens.faceDownOffset * 2f
+        accent.x = promoPanel.x
+        accent.top = promoPanel.bottom -
                 Dimens.faceDownOffset * 3f -
                 Dimens.textBottom * 2f
-        divider.x = promoPanel.x - Dimens.faceDownOffset * 2
-        divider.centerX = promoPanel.centerX
-        divider.right = promoPanel.bottom -
+        divider.width = promoPanel.width - Dimens.faceDownOffset * 2
+        divider.x = promoPanel.x
+        divider.top = promoPanel.bottom -
                 Dimens.faceDownOffset * 2 -
                 Dimens.textBottom
-        underline.y = Dimens.textBottom
-        underline.centerX = promoPanel.centerX
-        // Depends on divider.right set just above, so the divider must be placed first.
-        underline.bottom = divider.right
+        underline.height = Dimens.textBottom
+        underline.x = promoPanel.x
+        // Depends on divider.top set just above, so the divider must be placed first.
+        underline.bottom = divider.top
     }
 }
