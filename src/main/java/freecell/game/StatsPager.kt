@@ -149,7 +149,7 @@ class StatsPager(context: Context) : BaseScreen(context) {
 
         val currentPage = pages[currentIndex]
         scroller.x = -currentPage.x + (screen.width) * 0.5f
-        scroller.y = screen.top
+        scroller.top = screen.top
     }
 
     override fun onUpdate() {

@@ -69,6 +69,17 @@ abstract class AppTest {
         frames()
     }
 
+    /** A field of obj (declared in its class or a superclass), read by reflection. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> field(obj: Any, name: String): T {
+        var type: Class<*>? = obj.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(obj) as T }
+            type = type.superclass
+        }
+        throw NoSuchFieldException(name)
+    }
+
     /** The screen on top: the last visible screen the menu holds. */
     protected fun topScreen(): BaseScreen = menu.children.last { it is BaseScreen && it.visible } as BaseScreen
 }

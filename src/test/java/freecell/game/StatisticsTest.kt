@@ -1,0 +1,33 @@
+package freecell.game
+
+import engine.Node
+import engine.Scene
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+
+class StatisticsTest : AppTest() {
+    @Test
+    fun statisticsShowTheStoreAndBackReturns() {
+        val day = 1500000000000L
+        AdStats.recordStatistics(3, 1, listOf(mapOf("date" to day, "score" to 125L), mapOf("date" to day, "score" to 3725L)))
+        tap(field(menu.mainMenu, "statisticsButton"))
+        val pager = topScreen()
+        assertTrue(pager is StatsPager)
+        val date = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale("en")).format(Date(day))
+        assertEquals(listOf("1.", "2.", "3.", date, date, "Empty", "02:05", "62:05", "", "Games played: ", "3", "Wins: ", "1 (34%)"),
+            Scene.labels(pager))
+        val card = field<List<StatsCard>>(pager, "pages")[0]
+        assertEquals(120f, field<PieProgress>(field(card, "statsBar"), "progressPie").progress)
+        // Both panels lie on the surface.
+        for (part in listOf<Node>(field(card, "scoreList"), field(card, "statsBar"))) {
+            val (x, y) = Scene.centerPx(part)
+            assertTrue(x in 0f..1080f && y in 0f..1920f)
+        }
+        back()
+        assertEquals(menu.mainMenu, topScreen())
+    }
+}
