@@ -102,25 +102,25 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
     private fun scroll(event: Event): Boolean {
         if (event is TouchEvent) {
             when (event.phase) {
-                TouchPhase.BEGUN -> lastTouchX = event.x
+                TouchPhase.BEGUN -> lastTouchX = event.y
 
                 TouchPhase.MOVED -> {
                     // Drag deltas are floored to whole units, e.g. 3.7 becomes 3 and -0.2 becomes
                     // -1. lastTouchX still takes the exact position, so the dropped fraction is
                     // not carried into the next move.
-                    container.x += floor((event.x - lastTouchX)).toFloat()
-                    lastTouchX = event.x
+                    container.y += floor((event.y - lastTouchX)).toFloat()
+                    lastTouchX = event.y
                 }
 
                 TouchPhase.ENDED -> {
                     // End and cancel apply the unrounded delta.
-                    container.x += event.x - lastTouchX
-                    lastTouchX = event.x
+                    container.y += event.y - lastTouchX
+                    lastTouchX = event.y
                 }
 
                 TouchPhase.CANCELED -> {
-                    container.x += event.x - lastTouchX
-                    lastTouchX = event.x
+                    container.y += event.y - lastTouchX
+                    lastTouchX = event.y
                 }
 
                 else -> {}
@@ -128,17 +128,17 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
             // keep the content within the scrollable bounds
             val defaultMetrics = DensityHolder.metrics
             // Lower limit is screenHeight - safeArea - height/2, and the upper limit below is
-            // height/2. With height 1000, screenHeight 800 and safeArea 0, x stays in 300..500. If
+            // height/2. With height 1000, screenHeight 800 and safeArea 0, y stays in 300..500. If
             // the content is shorter, the lower limit exceeds the upper one and the upper clamp
             // wins, because it runs second.
             var overScrollX =
                 defaultMetrics.screenHeight - defaultMetrics.safeArea - container.height * 0.5f
-            if (container.x < overScrollX) {
-                container.x = overScrollX
+            if (container.y < overScrollX) {
+                container.y = overScrollX
             }
             overScrollX = container.height * 0.5f
-            if (container.x > overScrollX) {
-                container.x = overScrollX
+            if (container.y > overScrollX) {
+                container.y = overScrollX
             }
             // Every touch phase is reported as handled; non-touch events return false.
             return true
@@ -154,7 +154,7 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
         val touchEvent = event.data["touch"]
         if (touchEvent is TouchEvent) {
             DensityHolder.metrics.setFocus(container)
-            lastTouchX = touchEvent.x
+            lastTouchX = touchEvent.y
         }
         return true
     }
@@ -178,58 +178,58 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
             floatHeight += consentButton.height + Dimens.margin
         }
 
-        // The content spans -h/2..h/2 around the container origin. Since container.x is set to h/2
-        // below, this label's left lands at safeAreaTop + headerHeight.
-        backgroundLabel.setLeft(floatHeight * -0.5f + defaultMetrics.safeAreaTop + Dimens.headerHeight)
+        // The content spans -h/2..h/2 around the container origin. Since container.y is set to h/2
+        // below, this label's top lands at safeAreaTop + headerHeight.
+        backgroundLabel.top = floatHeight * -0.5f + defaultMetrics.safeAreaTop + Dimens.headerHeight
         // Centred on the span of five widths and four margins, e.g. width 100 and margin 10 give
-        // 540, so y = -270.
-        backgroundOption1.y = (Dimens.margin * 4 + backgroundOption1.width * 5) * -0.5f
-        backgroundOption1.setLeft(backgroundLabel.left + Dimens.margin)
-        backgroundOption2.y = backgroundOption1.y + Dimens.margin
-        backgroundOption2.x = backgroundOption1.x
-        backgroundOption3.y = backgroundOption2.y + Dimens.margin
-        backgroundOption3.x = backgroundOption2.x
-        backgroundOption4.y = backgroundOption3.y + Dimens.margin
-        backgroundOption4.x = backgroundOption3.x
-        backgroundOption5.y = backgroundOption4.y + Dimens.margin
-        backgroundOption5.x = backgroundOption4.x
+        // 540, so the left edge is -270.
+        backgroundOption1.setLeft((Dimens.margin * 4 + backgroundOption1.width * 5) * -0.5f)
+        backgroundOption1.top = backgroundLabel.bottom + Dimens.margin
+        backgroundOption2.setLeft(backgroundOption1.right + Dimens.margin)
+        backgroundOption2.y = backgroundOption1.y
+        backgroundOption3.setLeft(backgroundOption2.right + Dimens.margin)
+        backgroundOption3.y = backgroundOption2.y
+        backgroundOption4.setLeft(backgroundOption3.right + Dimens.margin)
+        backgroundOption4.y = backgroundOption3.y
+        backgroundOption5.setLeft(backgroundOption4.right + Dimens.margin)
+        backgroundOption5.y = backgroundOption4.y
         // Each section is placed from the row above it, so these statements must run top to
         // bottom.
-        patternLabel.setLeft(backgroundOption1.left + Dimens.margin)
-        patternOption1.y = (Dimens.margin * 2 + patternOption1.width * 3) * -0.5f
-        patternOption1.setLeft(patternLabel.left + Dimens.margin)
-        patternOption2.y = patternOption1.y + Dimens.margin
-        patternOption2.x = patternOption1.x
-        patternOption3.y = patternOption2.y + Dimens.margin
-        patternOption3.x = patternOption2.x
-        shirtLabel.setLeft(patternOption1.left + Dimens.margin)
-        shirtOption1.y = (Dimens.margin * 2 + shirtOption1.width * 3) * -0.5f
-        shirtOption1.setLeft(shirtLabel.left + Dimens.margin)
-        shirtOption2.y = shirtOption1.y + Dimens.margin
-        shirtOption2.x = shirtOption1.x
-        shirtOption3.y = shirtOption2.y + Dimens.margin
-        shirtOption3.x = shirtOption2.x
+        patternLabel.top = backgroundOption1.bottom + Dimens.margin
+        patternOption1.setLeft((Dimens.margin * 2 + patternOption1.width * 3) * -0.5f)
+        patternOption1.top = patternLabel.bottom + Dimens.margin
+        patternOption2.setLeft(patternOption1.right + Dimens.margin)
+        patternOption2.y = patternOption1.y
+        patternOption3.setLeft(patternOption2.right + Dimens.margin)
+        patternOption3.y = patternOption2.y
+        shirtLabel.top = patternOption1.bottom + Dimens.margin
+        shirtOption1.setLeft((Dimens.margin * 2 + shirtOption1.width * 3) * -0.5f)
+        shirtOption1.top = shirtLabel.bottom + Dimens.margin
+        shirtOption2.setLeft(shirtOption1.right + Dimens.margin)
+        shirtOption2.y = shirtOption1.y
+        shirtOption3.setLeft(shirtOption2.right + Dimens.margin)
+        shirtOption3.y = shirtOption2.y
         // When hidden, the consent button is still positioned, at 0.
         val cardLeft: Float = when (consentButton.visible) {
-            true -> shirtOption1.left + Dimens.margin
+            true -> shirtOption1.bottom + Dimens.margin
             false -> 0.0f
         }
-        consentButton.setLeft(cardLeft)
+        consentButton.top = cardLeft
         // The anchor heights repeat the leading and trailing terms of floatHeight.
         scrollTopAnchor.width = defaultMetrics.scale
         scrollTopAnchor.height = Dimens.headerHeight + defaultMetrics.safeAreaTop
         scrollTopAnchor.top = backgroundLabel.top
         scrollBottomAnchor.width = defaultMetrics.scale
         scrollBottomAnchor.height = Dimens.cardPadding + defaultMetrics.safeArea
-        scrollBottomAnchor.setLeft(
+        scrollBottomAnchor.setTop(
             when (consentButton.visible) {
-                true -> consentButton.left
-                false -> shirtOption1.left
+                true -> consentButton.bottom
+                false -> shirtOption1.bottom
             }
         )
         container.qualificator = defaultMetrics.qualifier
         // This equals the upper scroll limit, so every resize returns to the start of the content.
-        container.x = floatHeight * 0.5f
+        container.y = floatHeight * 0.5f
         container.width = defaultMetrics.scale
         // scroll() clamps against this height, so it must be refreshed on each resize.
         container.height = floatHeight
