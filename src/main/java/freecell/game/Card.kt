@@ -105,6 +105,8 @@ class Card(
         setScaleY(1f)
         setRotation(0f)
         this.faceUp = faceUp
+        // Placed in pile order, each card is drawn over the slots and the cards placed before it.
+        bringToFront()
         update()
     }
 

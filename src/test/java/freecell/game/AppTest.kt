@@ -64,6 +64,17 @@ abstract class AppTest {
         frames()
     }
 
+    /** Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then lets the frames run. */
+    protected fun swipe(x: Float, y: Float, toX: Float, toY: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (i in 0..5) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 5 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = minOf(i, 4) / 4f
+            activity.onTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x + (toX - x) * f, y + (toY - y) * f, 0))
+        }
+        frames()
+    }
+
     protected fun back() {
         activity.onBackPressed()
         frames()
