@@ -35,6 +35,9 @@ open class Rect(parent: Container?, x: Float, y: Float, width: Float, height: Fl
         this.color = color
     }
 
+    /** A shape with a clear fill (an outline, such as a dialog's frame) lets touches through. */
+    override fun hasArea(): Boolean = color.a > 0f && super.hasArea()
+
     override fun draw(m: FloatArray, alpha: Float) {
         drawMatrix = m
         drawAlpha = alpha

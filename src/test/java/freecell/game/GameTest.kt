@@ -58,7 +58,7 @@ class GameTest : AppTest() {
         tap(play)
         assertEquals(game, topScreen())
         assertEquals(1, AdStats.statistics["games"])
-        while (field<Any>("state").toString() == "DISTRIBUTION") frames(16)
+        repeat(1000) { if (field<Any>("state").toString() == "DISTRIBUTION") frames(16) } // the deal, up to the first auto move
         val columns = field<GameData>("gameData").columns
         assertEquals(listOf(7, 7, 7, 7, 6, 6, 6, 6), columns.map { it.size })
         assertEquals(52, columns.flatten().filter { it.opened }.map { it.index }.toSet().size)
@@ -135,5 +135,69 @@ class GameTest : AppTest() {
         tap(buttons[1])
         assertAt(Dimens.computeFoundationPosition(0), card("QD"))
         assertFalse(buttons[1].enabled)
+    }
+
+    @Test
+    fun newGameAsksFirstAndStopsTheClockMeanwhile() {
+        arrangeMiddleGame(score = 30)
+        tap(play)
+        for (close in listOf({ tap(dialog.children.filterIsInstance<ChoiceButton>()[1]) }, { back() })) {
+            tap(buttons[2])
+            assertTrue(dialog.visible)
+            val shown = time
+            frames(2000)
+            assertEquals(shown, time)
+            close()
+            assertFalse(dialog.visible)
+            frames(1100)
+            assertTrue(time > shown)
+        }
+        tap(buttons[2])
+        tap(dialog.children.filterIsInstance<ChoiceButton>()[0])
+        assertFalse(dialog.visible)
+        assertEquals(1, AdStats.statistics["games"])
+        assertEquals("00:00", time)
+        assertEquals("DISTRIBUTION", field<Any>("state").toString())
+    }
+
+    @Test
+    fun homeSavesTheGameAndPlayResumesItsPositionAndTime() {
+        arrangeMiddleGame(score = 30)
+        tap(play)
+        drag(card("QD"))
+        frames(1000)
+        val shown = time
+        tap(buttons[0])
+        assertEquals(menu.mainMenu, topScreen())
+        assertEquals(listOf(id("TC"), id("KC"), id("QD")), (AdStats.save["game"] as GameData).columns[2].map { it.index })
+        tap(play)
+        assertEquals(game, topScreen())
+        assertEquals(shown, time)
+        assertAt(column(2, 2, 3), card("QD"))
+        frames(1100)
+        assertTrue(time > shown)
+    }
+
+    private fun bestTimes() = (AdStats.statistics["scores"] as List<*>).map { (it as Map<*, *>)["score"] as Long }
+
+    @Test
+    fun winRecordsTheTimeAndShowsItWithTheBestTimes() {
+        AdStats.recordStatistics(0, 0, mutableListOf(mapOf("date" to 1L, "score" to 50L), mapOf("date" to 1L, "score" to 200L)))
+        val solved = MenuScreen::class.java.getDeclaredField("solved").also { it.isAccessible = true }.get(menu) as SolvedScreen
+        for (replay in listOf(false, true)) {
+            arrange(listOf(13, 11, 12, 13), listOf("QH KC", "KH"), score = 100)
+            val before = bestTimes()
+            tap(play)
+            drag(card("KC")) // to an empty column: QH, then both kings go up by themselves
+            frames(5000)
+            assertEquals(solved, topScreen())
+            val t = field<Int>("score")
+            assertEquals((before + t.toLong()).sorted().take(3), bestTimes())
+            assertTrue("%02d:%02d".format(t / 60, t % 60) in Scene.labels(solved))
+            assertTrue(card("KH").x > DensityHolder.screen.width || card("KH").y > DensityHolder.screen.height || card("KH").x < 0 || card("KH").y < 0)
+            tap(solved.children.filterIsInstance<IconView>()[if (replay) 1 else 0])
+            assertEquals(if (replay) game else menu.mainMenu, topScreen())
+        }
+        assertEquals(2, AdStats.statistics["wins"])
     }
 }
