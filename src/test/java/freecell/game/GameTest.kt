@@ -194,10 +194,12 @@ class GameTest : AppTest() {
             val t = field<Int>("score")
             assertEquals((before + t.toLong()).sorted().take(3), bestTimes())
             assertTrue("%02d:%02d".format(t / 60, t % 60) in Scene.labels(solved))
-            assertTrue(card("KH").x > DensityHolder.screen.width || card("KH").y > DensityHolder.screen.height || card("KH").x < 0 || card("KH").y < 0)
+            val ace = card("AS") // the last to fly off
+            assertFalse(ace.x in 0f..DensityHolder.screen.width && ace.y in 0f..DensityHolder.screen.height)
             tap(solved.children.filterIsInstance<IconView>()[if (replay) 1 else 0])
             assertEquals(if (replay) game else menu.mainMenu, topScreen())
         }
         assertEquals(2, AdStats.statistics["wins"])
+        assertEquals(1, AdStats.statistics["games"]) // the one Replay dealt
     }
 }
