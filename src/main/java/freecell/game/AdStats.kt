@@ -6,6 +6,7 @@ import engine.Event
 import org.json.JSONArray
 import org.json.JSONObject
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 object AdStats {
@@ -61,7 +62,7 @@ object AdStats {
    * indices are one higher than in memory, and steps use the keys "from", "to" and "cards".
    */
   fun parseSave(saveString: String, fromNew: Boolean = false): Map<String, Any> {
-    val json = JsonParser.parseString(saveString)
+    val json = try { JsonParser.parseString(saveString) } catch (e: JsonParseException) { return defaultSave() }
     if (!json.isJsonObject) {
       return defaultSave()
     }
@@ -164,7 +165,7 @@ object AdStats {
   }
 
   fun parseStatistics(statisticsString: String): Map<String, Any> {
-    val json = JsonParser.parseString(statisticsString)
+    val json = try { JsonParser.parseString(statisticsString) } catch (e: JsonParseException) { return defaultStatistics() }
     if (!json.isJsonObject) {
       return defaultStatistics()
     }
