@@ -865,8 +865,8 @@ class GameScreen(context: Context) : BaseScreen(context) {
         super.resize()
         if (state != null) {
             // Clearing tweens drops their callbacks, so a step in flight never reaches
-            // applyNextStep and stays at the head of deferredMoves. layoutCards below restarts it
-            // from the new positions.
+            // applyNextStep and stays at the head of deferredMoves. The refresh that MenuScreen
+            // runs next reloads the save written below and restarts it from the new positions.
             DensityHolder.tweens().clear()
         }
         val screen = DensityHolder.screen
@@ -914,7 +914,6 @@ class GameScreen(context: Context) : BaseScreen(context) {
             // Every resize saves a running game.
             AdStats.recordSave(gameData, score, history)
             AdStats.saveToPreferences(context)
-            layoutCards()
         }
         confirmDialog.layout()
         confirmDialog.bringToFront()
