@@ -7,6 +7,7 @@ import engine.ChoiceButton
 import engine.Container
 import engine.DensityHolder
 import engine.Node
+import engine.Scene
 import engine.TextStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -62,5 +63,27 @@ class ThemeTest : AppTest() {
         } finally {
             information.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED
         }
+    }
+
+    @Test
+    fun aDragScrollsTheOptionsWithinTheirBounds() {
+        activity.onSurfaceChanged(null, 1920, 1080)
+        frames()
+        tap(field(menu.mainMenu, "themeButton"))
+        val theme = topScreen() as CardStyleScreen
+        val container = field<Container>(theme, "container")
+        val top = container.height * 0.5f
+        val lowest = 360f - container.height * 0.5f
+        assertTrue(lowest < top)
+        assertEquals(top, container.y, 0.01f)
+
+        val (x, y) = Scene.centerPx(options(theme, "backgroundOption", 5)[2])
+        swipe(x, y, x, y - 90f)
+        assertTrue(container.y < top && container.y >= top - 30f)
+        swipe(x, 1000f, x, 0f)
+        assertEquals(lowest, container.y, 0.01f)
+        swipe(x, 0f, x, 1080f)
+        assertEquals(top, container.y, 0.01f)
+        assertEquals(listOf(false, true, false, false, false), options(theme, "backgroundOption", 5).map { it.selected })
     }
 }
