@@ -12,8 +12,9 @@ class AppStart : AppTest() {
     fun run() {
         show("started")
         tap(menu.mainMenu.children.first { it is IconView })
-        frames(1500)
         show("tapped Play")
+        frames(12000)
+        show("12 s later, the deal done and the clock running")
         back()
         show("pressed Back")
     }
