@@ -14,11 +14,8 @@ object Scene {
 
     /** The centre of the node's box on the surface, in pixels. */
     fun centerPx(node: Node): FloatArray {
-        val m = node.globalMatrix()
-        val lx = node.boxLeft() + node.width * 0.5f
-        val ly = node.boxTop() + node.height * 0.5f
-        val density = DensityHolder.metrics.density
-        return floatArrayOf((m[0] * lx + m[2] * ly + m[4]) * density, (m[1] * lx + m[3] * ly + m[5]) * density)
+        val (left, top, right, bottom) = boxPx(node)
+        return floatArrayOf((left + right) * 0.5f, (top + bottom) * 0.5f)
     }
 
     /** The box around the node's transformed box on the surface, in pixels: left, top, right, bottom. */
