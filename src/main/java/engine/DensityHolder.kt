@@ -35,12 +35,15 @@ object DensityHolder {
     private val timers = Timers()
     private val registry = HashMap<KClass<*>, Any>()
     private var focus: Node? = null
+    private val sheetScales = floatArrayOf(1f, 1.5f, 2f, 3f, 4f)
 
     // Surface state: pixels, density and the size and insets in dp.
     private var widthPx = 0
     private var heightPx = 0
     internal var density = 1f
         private set
+    /** The sprite sheets' scale for the density: the smallest of 1, 1.5, 2, 3 and 4 at or above it, 4 above that. */
+    internal val sheetScale: Float get() = sheetScales.firstOrNull { it >= density } ?: sheetScales.last()
     internal var width = 0f
         private set
     internal var height = 0f
@@ -191,8 +194,9 @@ class Metrics internal constructor() {
 
     @get:JvmName("densityValue")
     val density: Float get() = h.density
-    fun getDensity(): Float = density
-    fun scale(): Float = density
+    /** The sprite sheets' scale (see DensityHolder.sheetScale), which picks the sheet and its regions. */
+    fun getDensity(): Float = h.sheetScale
+    fun scale(): Float = h.sheetScale
 
     /** Sends the following moves and the release of the current touch to node. */
     fun setFocus(node: Node?) = h.setFocus(node)

@@ -65,8 +65,8 @@ internal fun uploadTexture(bitmap: Bitmap): Int {
 }
 
 /**
- * A texture region drawn at its untrimmed frame's size (sheet pixels / density), tinted by a colour
- * (white: as is). It adds itself to parent.
+ * A texture region drawn at its untrimmed frame's size (sheet pixels / the sheets' scale), tinted by
+ * a colour (white: as is). It adds itself to parent.
  */
 open class ImageSprite(parent: Container?, x: Float, y: Float, region: TextStyle) : Node() {
     constructor(parent: Container?, region: TextStyle) : this(parent, 0f, 0f, region)
@@ -90,18 +90,18 @@ open class ImageSprite(parent: Container?, x: Float, y: Float, region: TextStyle
 
     fun setTint(color: Color) = setColor(color)
 
-    override fun getWidth(): Float = region.fullWidth / DensityHolder.density
+    override fun getWidth(): Float = region.fullWidth / DensityHolder.sheetScale
 
-    override fun getHeight(): Float = region.fullHeight / DensityHolder.density
+    override fun getHeight(): Float = region.fullHeight / DensityHolder.sheetScale
 
     override fun draw(m: FloatArray, alpha: Float) {
-        val density = DensityHolder.density
+        val scale = DensityHolder.sheetScale
         val textureId = region.atlas.texture()
         if (textureId == 0) return
         Gfx.fill(
             m, alpha,
-            boxLeft() + region.offsetX / density, boxTop() + region.offsetY / density,
-            region.width / density, region.height / density,
+            boxLeft() + region.offsetX / scale, boxTop() + region.offsetY / scale,
+            region.width / scale, region.height / scale,
             tint, textureId = textureId, region = region.uv()
         )
     }

@@ -2,7 +2,9 @@ package freecell.game
 
 import engine.DensityHolder
 import engine.Event
+import engine.Scene
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -38,13 +40,21 @@ class ScreenSizeTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-hdpi")
-    fun anotherDensityTakesItsOwnSheetAndTable() {
-        // 1080x1920 px at 1.5 is 720 dp wide: the "-26" frames of the 1.5 sheet.
-        assertEquals(listOf(761, 132, 78, 117), Resources.cardBackground.let { listOf(it.x, it.y, it.width, it.height) })
-        assertEquals(listOf(175, 915), listOf(Resources.playIcon.x, Resources.playIcon.y))
+    @Config(qualifiers = "w360dp-h640dp-420dpi")
+    fun aDensityBetweenTheSheetsTakesTheNextSheetUpAndDrawsAtItsOwn() {
+        // 1080x1920 px at 2.625 is 411 dp wide: the "-23" frames of the 3x sheet, drawn 2.625 px a dp.
+        assertEquals(listOf(1349, 613, 138, 207), Resources.cardBackground.let { listOf(it.x, it.y, it.width, it.height) })
         tap(playButton())
-        assertEquals(52f, cards()[0].children[0].width)
+        val (left, top, right, bottom) = Scene.boxPx(cards()[0].children[0])
+        assertEquals(Dimens.cardWidth * 2.625f, right - left, 0.01f)
+        assertEquals(Dimens.cardHeight * 2.625f, bottom - top, 0.01f)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-tvdpi")
+    fun aDensityBelowASheetStartsOnTheNextSheetUp() {
+        assertTrue(topScreen() is MainMenu)
+        assertEquals(listOf(761, 132, 78, 117), Resources.cardBackground.let { listOf(it.x, it.y, it.width, it.height) })
     }
 
     @Test
