@@ -84,6 +84,11 @@ class TweenRunner internal constructor() {
 
     fun start(tween: Tween) = add(tween)
 
+    /** Drops the tweens of target without calling their end callbacks. */
+    fun remove(target: Node) {
+        tweens.removeAll { it.target === target }
+    }
+
     /** Drops every tween without calling its end callback. */
     fun clear() {
         tweens.clear()

@@ -97,6 +97,10 @@ class MenuScreen(
             dialog.x = DensityHolder.screen.centerX
             dialog.y = DensityHolder.screen.centerY
         }
+        // They are laid out when bound: bound again, they take the new size.
+        disableAdsAlert.bindPackage(purchasePackage)
+        disableAdsPromoAlert.bindPackage(purchasePackage)
+        okView.setTitle("")
         children.forEach { node: Node ->
             node.invalidate()
             (node as? BaseScreen)?.refresh()
@@ -276,6 +280,8 @@ class MenuScreen(
             addChild(next)
         }
         okView.bringToFront()
+        // A fade-out of next from an earlier switch would hide and detach it.
+        DensityHolder.tweens().remove(next)
         next.alpha = 1f
         next.visible = true
         next.refresh()

@@ -54,9 +54,10 @@ class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidt
         } else {
             computeBounds(global = true)
         }
-        // Sizes are passed in pixels. For example, strokeWidth 20 at density 2 gives 40.
+        // The origin (the pie's centre, y up as gl_FragCoord) and sizes are passed in pixels. For
+        // example, strokeWidth 20 at density 2 gives 40.
         val density = DensityHolder.metrics.density
-        GLES20.glUniform2f(sizeHandle, bounds.width * density, (bounds.top - bounds.bottom) * density)
+        GLES20.glUniform2f(sizeHandle, (bounds.left + bounds.width * 0.5f) * density, (bounds.bottom + bounds.height * 0.5f) * density)
         GLES20.glUniform1f(strokeWidthHandle, strokeWidth * density)
         GLES20.glUniform1f(progressHandle, progress)
         GLES20.glUniform1f(scaleHandle, density)

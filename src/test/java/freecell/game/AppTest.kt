@@ -55,13 +55,13 @@ abstract class AppTest {
         }
     }
 
-    /** Presses and releases a finger on the centre of node, then lets the frames run. */
-    protected fun tap(node: Node) {
+    /** Presses and releases a finger on the centre of node, then lets the frames run for ms. */
+    protected fun tap(node: Node, ms: Long = 400) {
         val (x, y) = Scene.centerPx(node)
         val time = SystemClock.uptimeMillis()
         activity.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         activity.onTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        frames()
+        frames(ms)
     }
 
     /** Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then lets the frames run. */

@@ -33,7 +33,11 @@ class DrawTest : AppTest() {
         tap(menu.mainMenu.children.filterIsInstance<IconView>().last())
         GlRecorder.draws.clear()
         activity.onDrawFrame(null)
-        assertTrue(GlRecorder.draws.any { it.uniforms["u_sector"]?.first() == 120f })
+        val sector = GlRecorder.draws.single { it.uniforms["u_sector"]?.first() == 120f }.uniforms
+        // The sector is drawn about the pie's centre (window pixels, y up) with the pie's radius.
+        val (left, top, right, bottom) = Scene.boxPx(field(field(field<List<StatsCard>>(topScreen(), "pages")[0], "statsBar"), "progressPie"))
+        assertArrayEquals(floatArrayOf((left + right) * 0.5f, 1920f - (top + bottom) * 0.5f), sector.getValue("u_origin"), 0.5f)
+        assertEquals((right - left) * 0.5f, sector.getValue("u_radius")[0], 0.5f)
     }
 
     private fun checkFrame() {

@@ -3,6 +3,7 @@ package freecell.game
 import engine.DensityHolder
 import engine.Event
 import engine.Scene
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +56,19 @@ class ScreenSizeTest : AppTest() {
     fun aDensityBelowASheetStartsOnTheNextSheetUp() {
         assertTrue(topScreen() is MainMenu)
         assertEquals(listOf(761, 132, 78, 117), Resources.cardBackground.let { listOf(it.x, it.y, it.width, it.height) })
+    }
+
+    @Test
+    fun theDialogsTakeTheNewSize() {
+        activity.onSurfaceChanged(null, 1920, 1080)
+        frames()
+        tap(menu.mainMenu.dadsButton)
+        assertTrue(menu.disableAdsAlert.visible)
+        for (dialog in listOf(menu.disableAdsAlert, menu.disableAdsPromoAlert, menu.okView)) {
+            val parts = dialog.children.map { Scene.boxPx(it) }
+            assertArrayEquals(floatArrayOf(0f, 0f, 1920f, 1080f), parts[0], 0.5f)
+            assertTrue(parts.all { it[0] >= 0f && it[1] >= 0f && it[2] <= 1920f && it[3] <= 1080f })
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package freecell.game
 
+import engine.Label
 import engine.Node
 import engine.Scene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,5 +31,14 @@ class StatisticsTest : AppTest() {
         }
         back()
         assertEquals(menu.mainMenu, topScreen())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyDateStandsClearOfItsRank() {
+        AdStats.recordStatistics(1, 1, listOf(mapOf("date" to 1500000000000L, "score" to 125L)))
+        tap(field(menu.mainMenu, "statisticsButton"))
+        val panel = field<StatsPanel>(field<List<StatsCard>>(topScreen(), "pages")[0], "scoreList")
+        for (row in 1..3) assertTrue(field<Label>(panel, "date$row").left >= field<Label>(panel, "rank$row").right)
     }
 }

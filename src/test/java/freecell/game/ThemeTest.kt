@@ -54,6 +54,14 @@ class ThemeTest : AppTest() {
     }
 
     @Test
+    fun backWhileTheMenuStillFadesOutShowsItAgain() {
+        tap(field(menu.mainMenu, "themeButton"), 48)
+        back()
+        frames(200)
+        assertTrue(menu.mainMenu.parent == menu && menu.mainMenu.visible && menu.mainMenu.alpha == 1f)
+    }
+
+    @Test
     fun consentButtonShowsTheConsentForm() {
         val information = UserMessagingPlatform.getConsentInformation(activity)
         try {
