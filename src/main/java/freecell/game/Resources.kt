@@ -300,7 +300,7 @@ object Resources {
         val cw = ArrayList<FrameSpec>()
         val suitList = ArrayList<FrameSpec>()
         // The density is matched with exact Float equality, so only 1.5f, 2f, 3f and 4f get tables
-        // of their own. Every other value, such as 1f, 2.625f or 3.5f, falls to the last branch,
+        // of their own. The other value getDensity() gives, the 1x sheet's 1f, falls to the last branch,
         // whose frames are the smallest in the file. For example, tl under "-19" is 38 wide there,
         // against 57 at 1.5f.
         when (DensityHolder.instance.getMetrics().getDensity()) {
