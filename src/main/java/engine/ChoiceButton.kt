@@ -83,7 +83,7 @@ open class ChoiceButton(
                 setPressed(tracking)
             }
             TouchPhase.MOVED -> if (tracking) {
-                if (abs(event.y - startY) > DRAG_THRESHOLD) {
+                if (abs(event.y - startY) > dragThreshold) {
                     tracking = false
                     setPressed(false)
                     dispatch(Event(this, "verticalScrollTakeFocus", mapOf("touch" to event)))
@@ -113,6 +113,6 @@ open class ChoiceButton(
 
     private companion object {
         /** dp a press may move vertically before it counts as a scroll. */
-        const val DRAG_THRESHOLD = 10f
+        const val dragThreshold = 10f
     }
 }

@@ -8,9 +8,9 @@ import kotlin.reflect.KClass
  * that runs tweens and timers, touch routing, a global event bus, a registry of shared objects and
  * the lock under which the tree is changed.
  *
- * Start code: setSurface(widthPx, heightPx, density) [and setInsets(...)] on surface change, add the
- * top screen to stage(), then per frame update(nowMillis) and draw(), and touch(phase, xPx, yPx)
- * for each touch. These take the lock themselves (it is reentrant).
+ * Start code: setSurface(widthPx, heightPx, density) [and setInsets(...)] on surface change, add
+ * the top screen to stage(), then per frame update(nowMillis) and draw(), and touch(phase, xPx,
+ * yPx) for each touch. These take the lock themselves (it is reentrant).
  *
  * metrics, window, screen, getViewport() and stage() are views of the same surface state under the
  * names different callers use.
@@ -42,7 +42,10 @@ object DensityHolder {
     private var heightPx = 0
     internal var density = 1f
         private set
-    /** The sprite sheets' scale for the density: the smallest of 1, 1.5, 2, 3 and 4 at or above it, 4 above that. */
+    /**
+     * The sprite sheets' scale for the density: the smallest of 1, 1.5, 2, 3 and 4 at or
+     * above it, 4 above that.
+     */
     internal val sheetScale: Float get() = sheetScales.firstOrNull { it >= density } ?: sheetScales.last()
     internal var width = 0f
         private set
@@ -135,8 +138,9 @@ object DensityHolder {
     }
 
     /**
-     * Ends the app's run: drops the tree, the bus listeners, tweens, timers, the touch focus, and the
-     * shared objects and shader program made in its GL context (the next run gets a new context).
+     * Ends the app's run: drops the tree, the bus listeners, tweens, timers, the touch
+     * focus, and the shared objects and shader program made in its GL context (the next run
+     * gets a new context).
      */
     fun clear() = synchronized(lock) {
         stage.children.toList().forEach { it.detach() }
@@ -157,7 +161,10 @@ object DensityHolder {
     internal val safeCenterY: Float get() = insetTop + (height - insetTop - insetBottom) * 0.5f
 }
 
-/** Global events: every listener of the type gets each posted event, in the order they subscribed. */
+/**
+ * Global events: every listener of the type gets each posted event, in the order they
+ * subscribed.
+ */
 class EventBus internal constructor() {
     private val listeners = HashMap<String, MutableList<(Event) -> Boolean>>()
 
@@ -194,7 +201,10 @@ class Metrics internal constructor() {
 
     @get:JvmName("densityValue")
     val density: Float get() = h.density
-    /** The sprite sheets' scale (see DensityHolder.sheetScale), which picks the sheet and its regions. */
+    /**
+     * The sprite sheets' scale (see DensityHolder.sheetScale), which picks the sheet and its
+     * regions.
+     */
     fun getDensity(): Float = h.sheetScale
     fun scale(): Float = h.sheetScale
 
@@ -202,7 +212,10 @@ class Metrics internal constructor() {
     fun setFocus(node: Node?) = h.setFocus(node)
 }
 
-/** The surface as the board layout and SolvedScreen see it: right/bottom are the far edges, the margins the insets. */
+/**
+ * The surface as the board layout and SolvedScreen see it: right/bottom are the far edges, the
+ * margins the insets.
+ */
 class WindowArea internal constructor() {
     private val h get() = DensityHolder
     val width: Float get() = h.width

@@ -27,8 +27,8 @@ internal class ShapeProgram {
     private val uv: Int
 
     init {
-        val vertex = compile(GLES20.GL_VERTEX_SHADER, VERTEX)
-        val fragment = compile(GLES20.GL_FRAGMENT_SHADER, FRAGMENT)
+        val vertex = compile(GLES20.GL_VERTEX_SHADER, vertexSource)
+        val fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
         programId = GLES20.glCreateProgram()
         GLES20.glAttachShader(programId, vertex)
         GLES20.glAttachShader(programId, fragment)
@@ -63,7 +63,7 @@ internal class ShapeProgram {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
             GLES20.glUniform1i(texture, 0)
-            val r = region ?: FULL_REGION
+            val r = region ?: fullRegion
             GLES20.glUniform4f(uv, r[0], r[1], r[2], r[3])
         }
     }
@@ -76,9 +76,9 @@ internal class ShapeProgram {
     }
 
     private companion object {
-        val FULL_REGION = floatArrayOf(0f, 0f, 1f, 1f)
+        val fullRegion = floatArrayOf(0f, 0f, 1f, 1f)
 
-        const val VERTEX = "uniform mat4 uMVPMatrix;" +
+        const val vertexSource = "uniform mat4 uMVPMatrix;" +
             "uniform vec2 uMatrixOrigin;" +
             "uniform vec2 uMatrixSize;" +
             "attribute vec4 vPosition;" +
@@ -89,7 +89,7 @@ internal class ShapeProgram {
             "}"
 
         // Distance to the rounded box decides the corners (outside: discarded) and the stroke band.
-        const val FRAGMENT = "precision mediump float;" +
+        const val fragmentSource = "precision mediump float;" +
             "uniform vec4 vColor;" +
             "uniform float u_alpha;" +
             "uniform vec2 u_size;" +

@@ -104,7 +104,7 @@ class Label(
         if (textWidth <= 0f || textHeight <= 0f) return
         val density = DensityHolder.density
         if (stale || textureDensity != density) render(density)
-        Gfx.fill(m, alpha, boxLeft(), boxTop(), textWidth, textHeight, WHITE, textureId = textureId)
+        Gfx.fill(m, alpha, boxLeft(), boxTop(), textWidth, textHeight, white, textureId = textureId)
     }
 
     /** Draws the lines at the surface's density into a bitmap and uploads it. */
@@ -129,6 +129,6 @@ class Label(
     }
 
     private companion object {
-        val WHITE = Color()
+        val white = Color()
     }
 }

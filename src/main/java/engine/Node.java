@@ -10,19 +10,21 @@ import kotlin.jvm.functions.Function1;
 /**
  * A node of the scene graph.
  * <p>
- * Geometry model. All values are in dp (pixels / density); y grows downward; the stage's origin is the
- * surface's top-left corner.
+ * Geometry model. All values are in dp (pixels / density); y grows downward; the stage's origin
+ * is the surface's top-left corner.
  * <ul>
- * <li>x, y place the node's pivot in its parent's coordinates, and the node's own coordinates start at
- * that point: a child at (0, 0) sits on its parent's pivot. Scale and rotation (degrees, clockwise)
- * turn about it.</li>
+ * <li>x, y place the node's pivot in its parent's coordinates, and the node's own coordinates start
+ * at that point: a child at (0, 0) sits on its parent's pivot. Scale and rotation (degrees,
+ * clockwise) turn about it.</li>
  * <li>The node's box spans [-pivotX * width, (1 - pivotX) * width] by [-pivotY * height,
- * (1 - pivotY) * height] in its own coordinates; pivotX and pivotY are fractions of the size, 0.5 (the
- * centre) unless set. A container whose size was not set has the box that holds its children.</li>
- * <li>left, right, top, bottom, centerX and centerY are that box's edges in the parent's coordinates
- * (scale counted, rotation not); setting one moves x or y.</li>
+ * (1 - pivotY) * height] in its own coordinates; pivotX and pivotY are fractions of the size,
+ * 0.5 (the centre) unless set. A container whose size was not set has the box that holds its
+ * children.</li>
+ * <li>left, right, top, bottom, centerX and centerY are that box's edges in the parent's
+ * coordinates (scale counted, rotation not); setting one moves x or y.</li>
  * </ul>
- * Events go to the node's own listeners and then to its parents'; a listener that returns true stops them.
+ * Events go to the node's own listeners and then to its parents'; a listener that returns true
+ * stops them.
  */
 public class Node {
     private float x;
@@ -162,7 +164,10 @@ public class Node {
 
     public void addHandler(String type, Function1<? super Event, Boolean> handler) { addListener(type, handler); }
 
-    /** Sends the event to this node's listeners, then to its parents'; true once a listener returns true. */
+    /**
+     * Sends the event to this node's listeners, then to its parents'; true once a listener
+     * returns true.
+     */
     public boolean dispatch(Event event) {
         for (Node node = this; node != null; node = node.parent) {
             List<Function1<? super Event, Boolean>> list = node.listeners.get(event.getType());

@@ -12,7 +12,7 @@ import kotlin.math.min
  */
 open class Rect(parent: Container?, x: Float, y: Float, width: Float, height: Float, color: Color) : Node() {
     private var color = color
-    private var drawMatrix = IDENTITY
+    private var drawMatrix = identity
     private var drawAlpha = 1f
 
     open val fillColorHandle: Int get() = Gfx.shapes().programId
@@ -95,7 +95,7 @@ open class Rect(parent: Container?, x: Float, y: Float, width: Float, height: Fl
     }
 
     private companion object {
-        val IDENTITY = floatArrayOf(1f, 0f, 0f, 1f, 0f, 0f)
+        val identity = floatArrayOf(1f, 0f, 0f, 1f, 0f, 0f)
     }
 }
 
@@ -143,12 +143,12 @@ class Border(parent: Container, private val atlas: TextureAtlas) : Node() {
         val width = others.maxOf { it.right } - left
         val height = others.maxOf { it.bottom } - top
         // Drawn in the parent's coordinates: the border sits at the parent's origin, unscaled.
-        Gfx.fill(m, alpha, left - x, top - y, width, height, CLEAR, stroke = LINE, strokeColor = EDGE)
+        Gfx.fill(m, alpha, left - x, top - y, width, height, clear, stroke = line, strokeColor = edge)
     }
 
     private companion object {
-        val CLEAR = Color(0, 0, 0, 0f)
-        val EDGE = Color(255, 255, 255, 0.3f)
-        const val LINE = 1f
+        val clear = Color(0, 0, 0, 0f)
+        val edge = Color(255, 255, 255, 0.3f)
+        const val line = 1f
     }
 }

@@ -65,8 +65,8 @@ internal fun uploadTexture(bitmap: Bitmap): Int {
 }
 
 /**
- * A texture region drawn at its untrimmed frame's size (sheet pixels / the sheets' scale), tinted by
- * a colour (white: as is). It adds itself to parent.
+ * A texture region drawn at its untrimmed frame's size (sheet pixels / the sheets' scale),
+ * tinted by a colour (white: as is). It adds itself to parent.
  */
 open class ImageSprite(parent: Container?, x: Float, y: Float, region: TextStyle) : Node() {
     constructor(parent: Container?, region: TextStyle) : this(parent, 0f, 0f, region)

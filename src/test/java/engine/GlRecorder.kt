@@ -23,7 +23,7 @@ class GlRecorder {
         private val values = HashMap<Int, HashMap<String, FloatArray>>()
 
         private fun newId(): Int {
-            val inRenderer = Thread.currentThread().stackTrace.any { it.methodName in RENDERER }
+            val inRenderer = Thread.currentThread().stackTrace.any { it.methodName in rendererMethods }
             return if (inRenderer) ++lastId else 0
         }
 
@@ -32,7 +32,7 @@ class GlRecorder {
             values.getOrPut(program) { HashMap() }[name] = value.copyOf()
         }
 
-        private val RENDERER = setOf("onSurfaceCreated", "onSurfaceChanged", "onDrawFrame")
+        private val rendererMethods = setOf("onSurfaceCreated", "onSurfaceChanged", "onDrawFrame")
 
         @JvmStatic @Implementation
         fun glCreateProgram(): Int = newId()

@@ -18,7 +18,10 @@ object Scene {
         return floatArrayOf((left + right) * 0.5f, (top + bottom) * 0.5f)
     }
 
-    /** The box around the node's transformed box on the surface, in pixels: left, top, right, bottom. */
+    /**
+     * The box around the node's transformed box on the surface, in pixels: left, top, right,
+     * bottom.
+     */
     fun boxPx(node: Node): FloatArray {
         val m = node.globalMatrix()
         val d = DensityHolder.metrics.density

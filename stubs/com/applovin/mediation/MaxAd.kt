@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app calls.
+// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app
+// calls.
 package com.applovin.mediation
 
 class MaxAd(

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app calls.
-// One instance per process; initializeSdk reports back at once.
+// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app
+// calls. One instance per process; initializeSdk reports back at once.
 package com.applovin.sdk
 
 import android.content.Context

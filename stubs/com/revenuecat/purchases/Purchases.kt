@@ -1,7 +1,7 @@
-// Stand-in for the RevenueCat SDK (billing), which cannot be had here: only the members this app calls.
-// It answers UNPAID: one lifetime package is offered, a purchase fails with StoreProblemError, and
-// restore / customer info carry no active entitlement. Only a test may grant one (grantEntitlementForTest).
-// Callbacks run synchronously on the caller's thread.
+// Stand-in for the RevenueCat SDK (billing), which cannot be had here: only the members this app
+// calls. It answers UNPAID: one lifetime package is offered, a purchase fails with
+// StoreProblemError, and restore / customer info carry no active entitlement. Only a test may
+// grant one (grantEntitlementForTest). Callbacks run synchronously on the caller's thread.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -12,7 +12,10 @@ import com.revenuecat.purchases.models.StoreTransaction
 class Purchases private constructor() {
     private val granted = mutableSetOf<String>()
 
-    /** Test hook: from now on customer info, restore and purchase answer with [id] active. The app never calls it. */
+    /**
+     * Test hook: from now on customer info, restore and purchase answer with [id] active.
+     * The app never calls it.
+     */
     fun grantEntitlementForTest(id: String) {
         granted += id
     }

@@ -1,4 +1,5 @@
-// Stand-in for the RevenueCat SDK (billing), which cannot be had here: only the members this app calls.
+// Stand-in for the RevenueCat SDK (billing), which cannot be had here: only the members this app
+// calls.
 package com.revenuecat.purchases
 
 class PurchasesError(val code: PurchasesErrorCode)

@@ -1,5 +1,5 @@
-// Stand-in for the AppMetrica SDK (analytics), which cannot be had here: only the members this app calls.
-// The fields are public so a test can read what AppMetrica.reportedAdRevenues holds.
+// Stand-in for the AppMetrica SDK (analytics), which cannot be had here: only the members this
+// app calls. The fields are public so a test can read what AppMetrica.reportedAdRevenues holds.
 package io.appmetrica.analytics
 
 import java.util.Currency

@@ -1,5 +1,6 @@
-// Stand-in for the AppMetrica SDK (analytics), which cannot be had here: only the members this app calls.
-// Nothing is sent anywhere: reported ad revenues are kept in a list that tests can read.
+// Stand-in for the AppMetrica SDK (analytics), which cannot be had here: only the members this
+// app calls. Nothing is sent anywhere: reported ad revenues are kept in a list that tests can
+// read.
 package io.appmetrica.analytics
 
 object AppMetrica {

@@ -75,7 +75,8 @@ object Dimens {
     const val margin = marginLeft
     const val textBottom = buttonSize
     const val buttonHeight = buttonSize
-    // Where the best-time rows' dates start: past the rank column (marginLeft and "1." at cardInset).
+    // Where the best-time rows' dates start: past the rank column (marginLeft and "1." at
+    // cardInset).
     const val labelHeight = 40f
     const val buttonTextSize = 22
 

@@ -21,9 +21,6 @@ class MessageDialog(parent: Container?, private val context: Context) : Containe
             Colors.lightOrange)
     private val messageLabel: Label = Label(this, 0f, 0f, "", Fonts.regular, Dimens.cardInset,
             Resources.dummy, Colors.brown)
-    // Added before the button: its box covers it, and a touch goes to the topmost node.
-    private val shadow: RoundRect = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap,
-            Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val choiceButton: ChoiceButton = ChoiceButton(owner = this,
             leftButton = Rect(null, 0f, 0f, (Dimens.contentWidth - 3f * Dimens.faceDownOffset) / 2,
                     Dimens.textBottom,
@@ -34,6 +31,8 @@ class MessageDialog(parent: Container?, private val context: Context) : Containe
             leftLabel = Label(null, 0f, 0f, "OK", Fonts.regular, Dimens.cardPadding,
                     Resources.dummy, Colors.brown)
     )
+    private val shadow: RoundRect = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap,
+            Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val divider: Rect = Rect(this, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset,
             Colors.orange)
 

@@ -34,7 +34,7 @@ class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidt
 
     // The shader program is shared and registered once.
     private fun loadProgram(): SectorProgram {
-        // loadProgram() runs on every read of a handle. Only the first call, with nothing registered,
+        // Every handle read runs loadProgram(). Only the first call, with nothing registered,
         // creates the program.
         val existingProgram: SectorProgram? = DensityHolder.get(SectorProgram::class)
         return if (existingProgram != null) {

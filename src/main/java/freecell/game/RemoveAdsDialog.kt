@@ -27,11 +27,6 @@ class RemoveAdsDialog(
     private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Colors.shadowDark)
     private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Colors.lightOrange)
     private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, Dimens.cardInset, Resources.dummy, Colors.brown)
-    /**
-     * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
-     * Added before the buttons: its box covers them, and a touch goes to the topmost node.
-     */
-    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val yesButton: ChoiceButton = ChoiceButton(this,
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
@@ -44,6 +39,10 @@ class RemoveAdsDialog(
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.orange),
         label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
+    /**
+     * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
+     */
+    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
     private val accent = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2f, Dimens.faceDownOffset, Colors.orange)
     private val divider = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset, Colors.orange)
     private val underline = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.faceDownOffset, Dimens.textBottom, Colors.orange)

@@ -6,6 +6,11 @@ import engine.TextStyle
 import engine.TextureAtlas
 
 // Loads the sprite sheets for the current screen density and holds the regions cut from them.
+/**
+ * This class turns the per-density frame tables into TextStyle frames. Each call to
+ * buildSpriteLayouts reads the density and the qualifier afresh, so the frames follow the values
+ * in effect at call time.
+ */
 object Resources {
     /**
      * Every lateinit property here throws if read before loadSprites has assigned it.
@@ -29,6 +34,10 @@ object Resources {
     lateinit var patternImage2: TextStyle
     lateinit var hurtFrame: TextStyle
     lateinit var yRect: TextStyle
+    /**
+     * These lists are replaced whole, never resized here, so indexes into them stay valid only for
+     * the list that was assigned.
+     */
     lateinit var cardNumbers: MutableList<TextStyle>
     lateinit var cardIcons0: MutableList<TextStyle>
     lateinit var cardIcons11: MutableList<TextStyle>
@@ -267,6 +276,7 @@ object Resources {
         hurtFrame = TextStyle(spec16.textureAtlas ?: textureAtlas, spec16.x, spec16.y, spec16.width, spec16.height, spec16.sourceX, spec16.sourceY, spec16.sourceWidth, spec16.sourceHeight)
         // This runs only after every region above has been assigned, because reading an unassigned
         // lateinit property would throw.
+        buildSpriteLayouts()
         // The names the screens read, each given the region cut for it above.
         dummy = bRect
         adsIcon = dRect
@@ -279,7 +289,6 @@ object Resources {
         undoIcon = nRect
         pattern2 = pRect
         patternImage3 = hurtFrame
-        buildSpriteLayouts()
     }
 
     // Picks the sprite frames for the current screen density and size qualifier and fills the card lists.
@@ -300,7 +309,7 @@ object Resources {
         val cw = ArrayList<FrameSpec>()
         val suitList = ArrayList<FrameSpec>()
         // The density is matched with exact Float equality, so only 1.5f, 2f, 3f and 4f get tables
-        // of their own. The other value getDensity() gives, the 1x sheet's 1f, falls to the last branch,
+        // of their own. The one other value getDensity() gives, 1f, falls to the last branch,
         // whose frames are the smallest in the file. For example, tl under "-19" is 38 wide there,
         // against 57 at 1.5f.
         when (DensityHolder.instance.getMetrics().getDensity()) {

@@ -24,6 +24,7 @@ class AdsTest : AppTest() {
         AdStats.lastAdsTime = lastAdsTime
         MaxInterstitialAd.failLoads = false
         consent.consentStatus = ConsentStatus.NOT_REQUIRED
+        consent.formAnswer = null
         AppMetrica.reportedAdRevenues.clear()
     }
 
@@ -33,6 +34,7 @@ class AdsTest : AppTest() {
         assertEquals(ConsentStatus.NOT_REQUIRED, consent.consentStatus)
         assertTrue(ads.isAdReady)
         consent.consentStatus = ConsentStatus.REQUIRED
+        consent.formAnswer = ConsentStatus.OBTAINED
         close()
         launch()
         assertEquals(ConsentStatus.OBTAINED, consent.consentStatus)

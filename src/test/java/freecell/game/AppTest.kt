@@ -64,7 +64,10 @@ abstract class AppTest {
         frames(ms)
     }
 
-    /** Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then lets the frames run. */
+    /**
+     * Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then
+     * lets the frames run.
+     */
     protected fun swipe(x: Float, y: Float, toX: Float, toY: Float) {
         val time = SystemClock.uptimeMillis()
         for (i in 0..5) {

@@ -1,6 +1,9 @@
 package freecell.game
 
 import com.andreyrebrik.freecell.R
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
@@ -66,6 +69,12 @@ class BillingTest : AppTest() {
         tap(button(menu.okView, "OK"))
         assertFalse(menu.okView.visible)
         assertEquals(MenuType.MAIN, menu.currentType)
+        // A purchase whose entitlement is not active changes nothing.
+        PurchaseSuccessCallback(menu)(null, CustomerInfo(EntitlementInfos(mapOf("premium" to EntitlementInfo(isActive = false)))))
+        frames()
+        assertFalse(menu.okView.visible)
+        assertTrue(menu.mainMenu.dadsButton.visible)
+        assertNotNull(menu.consentController)
     }
 
     @Test

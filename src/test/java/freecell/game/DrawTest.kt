@@ -55,7 +55,10 @@ class DrawTest : AppTest() {
         }
     }
 
-    /** The nodes that draw themselves, in drawing order, each with whether it and its parents show. */
+    /**
+     * The nodes that draw themselves, in drawing order, each with whether it and its parents
+     * show.
+     */
     private fun collect(node: Node, parentShown: Boolean, into: MutableList<Pair<Node, Boolean>>) {
         val shown = parentShown && node.visible && node.alpha > 0f
         if (node is Rect || node is ImageSprite || node is Border || node is Label && node.text.isNotEmpty()) into += node to shown

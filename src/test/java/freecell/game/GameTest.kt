@@ -7,10 +7,14 @@ import engine.Point
 import engine.Scene
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The game's jobs as a player runs them: deal, drag, tap, auto moves, undo, new game, home and win. */
+/**
+ * The game's jobs as a player runs them: deal, drag, tap, auto moves, undo, new game, home and
+ * win.
+ */
 class GameTest : AppTest() {
     private val play get() = menu.mainMenu.children.first { it is IconView }
     private val game get() = MenuScreen::class.java.getDeclaredField("game").also { it.isAccessible = true }.get(menu) as GameScreen
@@ -21,11 +25,17 @@ class GameTest : AppTest() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> field(name: String) = GameScreen::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(game) as T
 
-    /** A card's index from its name, value then suit: suits S, H, C, D are 0-3, black and red in turn. */
+    /**
+     * A card's index from its name, value then suit: suits S, H, C, D are 0-3, black and red
+     * in turn.
+     */
     private fun id(name: String) = "SHCD".indexOf(name[1]) * 13 + "A23456789TJQK".indexOf(name[0])
     private fun card(name: String) = game.children.filterIsInstance<Card>().first { it.pileIndex == id(name) }
 
-    /** Saves a game as a player leaves it: foundations filled to heights, columns bottom card first, free cells. */
+    /**
+     * Saves a game as a player leaves it: foundations filled to heights, columns bottom card
+     * first, free cells.
+     */
     private fun arrange(heights: List<Int>, columns: List<String>, cells: String = "", score: Int = 0) {
         val data = GameData()
         heights.forEachIndexed { s, h -> (0 until h).forEach { data.bats[s].add(CardItem(s * 13 + it, true)) } }
@@ -34,11 +44,17 @@ class GameTest : AppTest() {
         AdStats.recordSave(data, score, mutableListOf())
     }
 
-    /** Tens buried, one run (QC JD) on a column top, QD in free cell 0, JS fitting its foundation but not yet due. */
+    /**
+     * Tens buried, one run (QC JD) on a column top, QD in free cell 0, JS fitting its
+     * foundation but not yet due.
+     */
     private fun arrangeMiddleGame(score: Int = 0) =
         arrange(listOf(10, 9, 9, 9), listOf("TH QC JD", "KH", "TC KC", "QS JH", "TD KD", "QH JC", "KS", "JS"), "QD", score)
 
-    /** Presses the card near its top edge (left visible by a card over it) and drags its centre to p (dp), or taps it. */
+    /**
+     * Presses the card near its top edge (left visible by a card over it) and drags its
+     * centre to p (dp), or taps it.
+     */
     private fun drag(card: Card, p: Point = card.position) {
         val d = DensityHolder.metrics.density
         val (x, y) = Scene.centerPx(card)
@@ -62,6 +78,8 @@ class GameTest : AppTest() {
         val columns = field<GameData>("gameData").columns
         assertEquals(listOf(7, 7, 7, 7, 6, 6, 6, 6), columns.map { it.size })
         assertEquals(52, columns.flatten().filter { it.opened }.map { it.index }.toSet().size)
+        // Not the unshuffled deck dealt in turn from its top: column c would hold 51 - c, 43 - c, ...
+        assertNotEquals((0..7).map { c -> (51 - c downTo 0 step 8).toList() }, columns.map { column -> column.map { it.index } })
         assertEquals("00:00", time)
         frames(3000)
         assertTrue(time > "00:01")

@@ -20,7 +20,8 @@ class ScreenSizeTest : AppTest() {
         frames(1000)
         activity.onSurfaceChanged(null, 1920, 1080)
         frames(12000)
-        // The deal went on from where the turn caught it: every card once, each where landscape puts it.
+        // The deal went on from where the turn caught it: every card once, each where
+        // landscape puts it.
         val game = GameScreen::class.java.getDeclaredField("gameData").apply { isAccessible = true }.get(topScreen()) as GameData
         assertEquals(3, Dimens.layoutMode)
         assertEquals((0..51).toList(), (game.bats + game.columns + game.opened + listOf(game.closed)).flatten().map { it.index }.sorted())
@@ -43,7 +44,8 @@ class ScreenSizeTest : AppTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp-420dpi")
     fun aDensityBetweenTheSheetsTakesTheNextSheetUpAndDrawsAtItsOwn() {
-        // 1080x1920 px at 2.625 is 411 dp wide: the "-23" frames of the 3x sheet, drawn 2.625 px a dp.
+        // 1080x1920 px at 2.625 is 411 dp wide: the "-23" frames of the 3x sheet, drawn
+        // 2.625 px a dp.
         assertEquals(listOf(1349, 613, 138, 207), Resources.cardBackground.let { listOf(it.x, it.y, it.width, it.height) })
         tap(playButton())
         val (left, top, right, bottom) = Scene.boxPx(cards()[0].children[0])

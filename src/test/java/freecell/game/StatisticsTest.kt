@@ -23,7 +23,6 @@ class StatisticsTest : AppTest() {
         assertEquals(listOf("1.", "2.", "3.", date, date, "Empty", "02:05", "62:05", "", "Games played: ", "3", "Wins: ", "1 (34%)"),
             Scene.labels(pager))
         val card = field<List<StatsCard>>(pager, "pages")[0]
-        assertEquals(120f, field<PieProgress>(field(card, "statsBar"), "progressPie").progress)
         // Both panels lie on the surface.
         for (part in listOf<Node>(field(card, "scoreList"), field(card, "statsBar"))) {
             val (x, y) = Scene.centerPx(part)

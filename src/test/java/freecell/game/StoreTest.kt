@@ -25,7 +25,8 @@ class StoreTest {
     fun saveReadsItsOwnAndTheNewFormat() {
         val save = mapOf("game" to game, "score" to 42, "history" to steps)
         assertEquals(save, AdStats.parseSave(AdStats.toSaveString(save)))
-        // Indices one higher, "from"/"to"/"cards"; a step without "to"/"toIndex" stays on its source; no score is 0.
+        // Indices one higher, "from"/"to"/"cards"; a step without "to"/"toIndex" stays
+        // on its source; no score is 0.
         val card = { i: Int, open: Boolean -> """{"index":$i,"isOpened":$open}""" }
         val newFormat = """{"game":{"bats":[[${card(1, true)}]],"columns":[[],[],[${card(6, false)},${card(7, true)}]],
             "closed":[${card(8, false)}],"opened":[[],[${card(9, true)}]]},"history":[

@@ -64,12 +64,14 @@ class ThemeTest : AppTest() {
     @Test
     fun consentButtonShowsTheConsentForm() {
         val information = UserMessagingPlatform.getConsentInformation(activity)
+        information.formAnswer = ConsentInformation.ConsentStatus.OBTAINED
         try {
             tap(field(menu.mainMenu, "themeButton"))
             tap((topScreen() as CardStyleScreen).consentButton)
             assertEquals(ConsentInformation.ConsentStatus.OBTAINED, information.consentStatus)
         } finally {
             information.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED
+            information.formAnswer = null
         }
     }
 

@@ -1,6 +1,7 @@
-// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app calls.
-// No network: loadAd() is ready at once (unless a test sets failLoads); showAd() displays, pays a
-// fixed revenue and hides at once, and the ad is not ready again until the next loadAd().
+// Stand-in for the AppLovin MAX SDK (ads), which cannot be had here: only the members this app
+// calls. No network: loadAd() is ready at once (unless a test sets failLoads); showAd()
+// displays, pays a fixed revenue and hides at once, and the ad is not ready again until the next
+// loadAd().
 package com.applovin.mediation.ads
 
 import android.app.Activity

@@ -1,5 +1,5 @@
-// Stand-in for Google's User Messaging Platform (consent), which cannot be had here: only the members this app calls.
-// The stand-in asks no one, so the parameters change nothing.
+// Stand-in for Google's User Messaging Platform (consent), which cannot be had here: only the
+// members this app calls. The stand-in asks no one, so the parameters change nothing.
 package com.google.android.ump
 
 class ConsentRequestParameters private constructor() {

@@ -1,5 +1,6 @@
-// Stand-in for Google's User Messaging Platform (consent), which cannot be had here: only the members this app calls.
-// One ConsentInformation per process; a consent form always loads. Callbacks run synchronously.
+// Stand-in for Google's User Messaging Platform (consent), which cannot be had here: only the
+// members this app calls. One ConsentInformation per process; a consent form always loads.
+// Callbacks run synchronously.
 package com.google.android.ump
 
 import android.content.Context
