@@ -35,6 +35,9 @@ object DensityHolder {
     private val timers = Timers()
     private val registry = HashMap<KClass<*>, Any>()
     private var focus: Node? = null
+    /** Counts GL contexts: a texture made under an earlier one is gone. */
+    internal var glContext = 1
+        private set
     private val sheetScales = floatArrayOf(1f, 1.5f, 2f, 3f, 4f)
 
     // Surface state: pixels, density and the size and insets in dp.
@@ -84,6 +87,16 @@ object DensityHolder {
     }
 
     // --- start code entry points ---
+
+    /**
+     * On surface created: a new GL context. The shared objects, the program and the textures of
+     * the last one are made again when next drawn.
+     */
+    fun newContext() = synchronized(lock) {
+        glContext++
+        registry.clear()
+        Gfx.reset()
+    }
 
     /** Sets the surface size in pixels and the density (pixels per dp). */
     fun setSurface(widthPx: Int, heightPx: Int, density: Float) = synchronized(lock) {

@@ -36,6 +36,7 @@ class Label(
     private var textHeight = 0f
     private var textureId = 0
     private var textureDensity = 0f
+    private var textureContext = 0
     private var stale = true
 
     /** Wrap width in dp; 0 for no wrapping. */
@@ -103,13 +104,13 @@ class Label(
     override fun draw(m: FloatArray, alpha: Float) {
         if (textWidth <= 0f || textHeight <= 0f) return
         val density = DensityHolder.density
-        if (stale || textureDensity != density) render(density)
+        if (stale || textureDensity != density || textureContext != DensityHolder.glContext) render(density)
         Gfx.fill(m, alpha, boxLeft(), boxTop(), textWidth, textHeight, white, textureId = textureId)
     }
 
     /** Draws the lines at the surface's density into a bitmap and uploads it. */
     private fun render(density: Float) {
-        if (textureId != 0) GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
+        if (textureId != 0 && textureContext == DensityHolder.glContext) GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
         val bitmap = Bitmap.createBitmap(
             ceil(textWidth * density).toInt().coerceAtLeast(1),
             ceil(textHeight * density).toInt().coerceAtLeast(1),
@@ -125,6 +126,7 @@ class Label(
         textureId = uploadTexture(bitmap)
         bitmap.recycle()
         textureDensity = density
+        textureContext = DensityHolder.glContext
         stale = false
     }
 

@@ -7,21 +7,22 @@ import android.opengl.GLES20
 import android.opengl.GLUtils
 
 /**
- * A sprite sheet from the app's assets, decoded when made and uploaded to GL on first draw.
+ * A sprite sheet from the app's assets, decoded when made and uploaded to GL on its first draw in
+ * each GL context.
  */
 class TextureAtlas(context: Context, fileName: String) {
     private var bitmap: Bitmap? = context.assets.open(fileName).use { BitmapFactory.decodeStream(it) }
     internal val width: Int = bitmap?.width ?: 1
     internal val height: Int = bitmap?.height ?: 1
     private var textureId = 0
-    private var uploaded = false
+    private var uploadedIn = 0
 
     /** The GL texture, uploading the sheet first if needed; 0 when it could not be decoded. */
     internal fun texture(): Int {
-        if (!uploaded) {
+        if (uploadedIn != DensityHolder.glContext) {
             val image = bitmap ?: return 0
             textureId = uploadTexture(image)
-            uploaded = true
+            uploadedIn = DensityHolder.glContext
         }
         return textureId
     }

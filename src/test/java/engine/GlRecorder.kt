@@ -11,14 +11,17 @@ import org.robolectric.annotation.Implements
  */
 @Implements(GLES20::class)
 class GlRecorder {
-    /** One glDrawArrays: the values of the uniforms of the program in use, by name. */
-    class Draw(val uniforms: Map<String, FloatArray>)
+    /** One glDrawArrays: the program in use, the values of its uniforms by name, the bound texture. */
+    class Draw(val program: Int, val uniforms: Map<String, FloatArray>, val texture: Int)
 
     companion object {
         val draws = ArrayList<Draw>()
         var clearColor = FloatArray(4)
-        private var lastId = 0
+        /** The newest program, location or texture id; ids only grow, across contexts too. */
+        var lastId = 0
+            private set
         private var program = 0
+        private var texture = 0
         private val names = HashMap<Int, String>()
         private val values = HashMap<Int, HashMap<String, FloatArray>>()
 
@@ -50,6 +53,11 @@ class GlRecorder {
         fun glGetAttribLocation(program: Int, name: String): Int = glGetUniformLocation(program, name)
 
         @JvmStatic @Implementation
+        fun glBindTexture(target: Int, texture: Int) {
+            this.texture = texture
+        }
+
+        @JvmStatic @Implementation
         fun glUseProgram(program: Int) {
             this.program = program
         }
@@ -74,7 +82,7 @@ class GlRecorder {
 
         @JvmStatic @Implementation
         fun glDrawArrays(mode: Int, first: Int, count: Int) {
-            if (program != 0) draws.add(Draw(HashMap(values[program] ?: emptyMap())))
+            if (program != 0) draws.add(Draw(program, HashMap(values[program] ?: emptyMap()), texture))
         }
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for the RevenueCat SDK (billing), which cannot be had here: only the members this app
 // calls. It answers UNPAID: one lifetime package is offered, a purchase fails with
 // StoreProblemError, and restore / customer info carry no active entitlement. Only a test may
-// grant one (grantEntitlementForTest). Callbacks run synchronously on the caller's thread.
+// grant one (grantEntitlementForTest). Each answer is made when the call comes and delivered
+// after it returns, posted to the main thread, as the billing service answers.
 package com.revenuecat.purchases
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
@@ -31,6 +34,10 @@ class Purchases private constructor() {
 
     internal val offerings = Offerings(Offering(lifetime = Package(StoreProduct(Price("\$2.99")))))
 
+    internal fun later(callback: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(callback)
+    }
+
     companion object {
         @JvmStatic
         val sharedInstance: Purchases = Purchases()
@@ -38,15 +45,17 @@ class Purchases private constructor() {
 }
 
 fun Purchases.getOfferingsWith(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
-    onSuccess(offerings)
+    later { onSuccess(offerings) }
 }
 
 fun Purchases.getCustomerInfoWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
-    onSuccess(customerInfo())
+    val info = customerInfo()
+    later { onSuccess(info) }
 }
 
 fun Purchases.restorePurchasesWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
-    onSuccess(customerInfo())
+    val info = customerInfo()
+    later { onSuccess(info) }
 }
 
 fun Purchases.purchasePackageWith(
@@ -55,9 +64,10 @@ fun Purchases.purchasePackageWith(
     onError: (PurchasesError, Boolean) -> Unit,
     onSuccess: (StoreTransaction?, CustomerInfo) -> Unit
 ) {
+    val info = customerInfo()
     if (isPremium()) {
-        onSuccess(StoreTransaction(), customerInfo())
+        later { onSuccess(StoreTransaction(), info) }
     } else {
-        onError(PurchasesError(PurchasesErrorCode.StoreProblemError), false)
+        later { onError(PurchasesError(PurchasesErrorCode.StoreProblemError), false) }
     }
 }

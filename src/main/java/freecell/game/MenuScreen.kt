@@ -55,6 +55,7 @@ class MenuScreen(
         onBackgroundChange(::backgroundChange)
         onPatternChange(background::redraw)
         onPatternChange(::patternChange)
+        DensityHolder.addListener("suspend", ::onSuspend)
 
         mainMenu.addListener("Game", ::gameClick)
         mainMenu.addListener("ThemeMenu", ::themeMenuClick)

@@ -34,9 +34,12 @@ abstract class AppTest {
         AdStats.currentBackground = 1
         AdStats.currentPattern = 2
         AdStats.currentShirt = 0
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // As on a device: the GL thread has the surface when the window first shows, before the
+        // main thread handles what was posted meanwhile, such as billing's answers.
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
         activity.onSurfaceCreated(null, null)
         activity.onSurfaceChanged(null, 1080, 1920)
+        controller.visible().topActivityResumed(true)
         frames()
     }
 
@@ -65,15 +68,21 @@ abstract class AppTest {
     }
 
     /**
-     * Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then
-     * lets the frames run.
+     * Presses at (x, y) px, moves the finger in four steps to (toX, toY), releases, then lets the
+     * frames run. With secondFinger, another finger is pressed and lifted halfway.
      */
-    protected fun swipe(x: Float, y: Float, toX: Float, toY: Float) {
+    protected fun swipe(x: Float, y: Float, toX: Float, toY: Float, secondFinger: Boolean = false) {
         val time = SystemClock.uptimeMillis()
         for (i in 0..5) {
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 5 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             val f = minOf(i, 4) / 4f
             activity.onTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x + (toX - x) * f, y + (toY - y) * f, 0))
+            if (secondFinger && i == 2) {
+                for (pointer in listOf(MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP)) {
+                    val indexed = pointer or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    activity.onTouchEvent(MotionEvent.obtain(time, time + i * 20L, indexed, 100f, 100f, 0))
+                }
+            }
         }
         frames()
     }

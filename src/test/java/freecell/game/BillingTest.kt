@@ -38,6 +38,11 @@ class BillingTest : AppTest() {
         assertNotNull(menu.consentController)
         assertTrue(menu.mainMenu.dadsButton.visible)
         assertEquals(1f, menu.mainMenu.dadsButton.scaleX)
+        // On the screen, directly above the theme button, their right edges aligned.
+        val (left, top, right, bottom) = Scene.boxPx(menu.mainMenu.dadsButton)
+        val theme = Scene.boxPx(field(menu.mainMenu, "themeButton"))
+        assertTrue(left >= 0f && top >= 0f && right <= 1080f && bottom <= theme[1])
+        assertEquals(theme[2], right, 0.5f)
         for (dialog in listOf(alert, menu.disableAdsPromoAlert)) {
             assertTrue(dialog.children.filterIsInstance<Label>().single().text.contains("$2.99"))
         }

@@ -11,6 +11,7 @@ import engine.Rect
 import engine.Scene
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -38,6 +39,29 @@ class DrawTest : AppTest() {
         val (left, top, right, bottom) = Scene.boxPx(field(field(field<List<StatsCard>>(topScreen(), "pages")[0], "statsBar"), "progressPie"))
         assertArrayEquals(floatArrayOf((left + right) * 0.5f, 1920f - (top + bottom) * 0.5f), sector.getValue("u_origin"), 0.5f)
         assertEquals((right - left) * 0.5f, sector.getValue("u_radius")[0], 0.5f)
+    }
+
+    @Test
+    fun aPauseClosesTheAlertAndTheReturnMakesProgramsAndTexturesAgainInTheNewContext() {
+        tap(menu.mainMenu.dadsButton)
+        controller.pause().resume()
+        frames()
+        assertFalse(menu.disableAdsAlert.visible)
+        AdStats.statistics = mapOf("games" to 3, "wins" to 1)
+        tap(menu.mainMenu.children.filterIsInstance<IconView>().last())
+        // The GL thread after the return: a new context.
+        val newContext = GlRecorder.lastId
+        activity.onSurfaceCreated(null, null)
+        activity.onSurfaceChanged(null, 1080, 1920)
+        GlRecorder.draws.clear()
+        activity.onDrawFrame(null)
+        back()
+        // The shape program and the pie's sector program are made again, and so is every texture,
+        // also on the main menu, which was off the stage when the context came.
+        val programs = GlRecorder.draws.map { it.program }.toSet()
+        assertTrue(programs.size == 2 && programs.all { it > newContext })
+        val textured = GlRecorder.draws.filter { it.uniforms["u_useTexture"]?.first() == 1f }
+        assertTrue(textured.size > 10 && textured.all { it.texture > newContext })
     }
 
     private fun checkFrame() {

@@ -53,13 +53,13 @@ class GameTest : AppTest() {
 
     /**
      * Presses the card near its top edge (left visible by a card over it) and drags its
-     * centre to p (dp), or taps it.
+     * centre to p (dp), or taps it; with secondFinger, another finger is pressed and lifted halfway.
      */
-    private fun drag(card: Card, p: Point = card.position) {
+    private fun drag(card: Card, p: Point = card.position, secondFinger: Boolean = false) {
         val d = DensityHolder.metrics.density
         val (x, y) = Scene.centerPx(card)
         val grabY = y - (card.height * 0.5f - 2f) * d
-        swipe(x, grabY, x + (p.a - card.x) * d, grabY + (p.b - card.y) * d)
+        swipe(x, grabY, x + (p.a - card.x) * d, grabY + (p.b - card.y) * d, secondFinger)
     }
 
     private fun assertAt(p: Point, card: Node) {
@@ -98,6 +98,15 @@ class GameTest : AppTest() {
         assertAt(column(1, 1, 3), card("QC"))
         assertAt(column(1, 2, 3), card("JD"))
         assertTrue(buttons[1].enabled)
+    }
+
+    @Test
+    fun aSecondFingerDuringADragLetsTheDragGoOn() {
+        arrangeMiddleGame()
+        tap(play)
+        drag(card("QC"), card("KH").position, secondFinger = true)
+        assertAt(column(1, 1, 3), card("QC"))
+        assertAt(column(1, 2, 3), card("JD"))
     }
 
     @Test

@@ -78,12 +78,30 @@ class MainActivity : Activity(), GLSurfaceView.Renderer {
         Resources.loadSprites(this)
     }
 
+    // The surface stops and starts its GL thread with the activity, as Android requires. A pause
+    // also tells the screens ("suspend").
+    override fun onPause() {
+        super.onPause()
+        surface.onPause()
+        synchronized(DensityHolder.lock) {
+            DensityHolder.bus.post(Event(this, "suspend"))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        surface.onResume()
+    }
+
     override fun onDestroy() {
         DensityHolder.clear()
         super.onDestroy()
     }
 
-    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {}
+    // A new GL context (at start and after a return): the engine makes its GL objects again.
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        DensityHolder.newContext()
+    }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         synchronized(DensityHolder.lock) {
@@ -104,7 +122,9 @@ class MainActivity : Activity(), GLSurfaceView.Renderer {
             MotionEvent.ACTION_DOWN -> TouchPhase.BEGUN
             MotionEvent.ACTION_MOVE -> TouchPhase.MOVED
             MotionEvent.ACTION_UP -> TouchPhase.ENDED
-            else -> TouchPhase.CANCELED
+            MotionEvent.ACTION_CANCEL -> TouchPhase.CANCELED
+            // Another finger's down and up: the first finger's touch goes on.
+            else -> return true
         }
         synchronized(DensityHolder.lock) {
             DensityHolder.touch(phase, event.x, event.y)
