@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements
  */
 @Implements(GLES20::class)
 class GlRecorder {
-    /** One glDrawArrays: the program in use, the values of its uniforms by name, the bound texture. */
+    /** One glDrawArrays: the program in use, its uniforms' values by name, the bound texture. */
     class Draw(val program: Int, val uniforms: Map<String, FloatArray>, val texture: Int)
 
     companion object {

@@ -53,7 +53,8 @@ class GameTest : AppTest() {
 
     /**
      * Presses the card near its top edge (left visible by a card over it) and drags its
-     * centre to p (dp), or taps it; with secondFinger, another finger is pressed and lifted halfway.
+     * centre to p (dp), or taps it; with secondFinger, another finger is pressed and lifted
+     * halfway.
      */
     private fun drag(card: Card, p: Point = card.position, secondFinger: Boolean = false) {
         val d = DensityHolder.metrics.density
@@ -78,7 +79,7 @@ class GameTest : AppTest() {
         val columns = field<GameData>("gameData").columns
         assertEquals(listOf(7, 7, 7, 7, 6, 6, 6, 6), columns.map { it.size })
         assertEquals(52, columns.flatten().filter { it.opened }.map { it.index }.toSet().size)
-        // Not the unshuffled deck dealt in turn from its top: column c would hold 51 - c, 43 - c, ...
+        // Not the unshuffled deck dealt in turn from its top: column c would be 51 - c, 43 - c, ...
         assertNotEquals((0..7).map { c -> (51 - c downTo 0 step 8).toList() }, columns.map { column -> column.map { it.index } })
         assertEquals("00:00", time)
         frames(3000)
