@@ -158,8 +158,7 @@ object DensityHolder {
     fun clear() = synchronized(lock) {
         stage.children.toList().forEach { it.detach() }
         bus.clear()
-        registry.clear()
-        Gfx.reset()
+        newContext()
         runner.clear()
         timers.clear()
         focus = null
