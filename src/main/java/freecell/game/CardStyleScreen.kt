@@ -10,7 +10,7 @@ import engine.Node
 import engine.RoundRect
 import engine.TouchEvent
 import engine.TouchPhase
-import kotlin.math.floor
+import kotlin.math.truncate
 
 /**
  * Settings screen with three single-choice groups (background, pattern, shirt) whose choices live
@@ -105,11 +105,11 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
                 TouchPhase.BEGUN -> lastTouchX = event.y
 
                 TouchPhase.MOVED -> {
-                    // Drag deltas are floored to whole units, e.g. 3.7 becomes 3 and -0.2 becomes
-                    // -1. lastTouchX still takes the exact position, so the dropped fraction is
-                    // not carried into the next move.
-                    container.y += floor((event.y - lastTouchX)).toFloat()
-                    lastTouchX = event.y
+                    // Drag deltas are cut to whole units toward zero, e.g. 3.7 becomes 3 and -0.2
+                    // becomes 0. lastTouchX moves by the same whole units, so the cut fraction is
+                    // carried into the next move.
+                    container.y += truncate((event.y - lastTouchX)).toFloat()
+                    lastTouchX += truncate(event.y - lastTouchX)
                 }
 
                 TouchPhase.ENDED -> {

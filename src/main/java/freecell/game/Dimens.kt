@@ -100,40 +100,41 @@ object Dimens {
         // A window with an aspect ratio under 1.5 is sized from its longer side divided by 1.5,
         // otherwise from its shorter side. For example, 360x640 (ratio 1.78) gives 360 and so unit
         // 20, while 400x500 (ratio 1.25) gives 333.3 and so unit 19.
+        // Each range runs up to the next one's start, so 330.7 and any size below 331 give unit 18.
         val size = (largest / 1.5f).takeIf { (largest / smallest) < 1.5f } ?: smallest
 
         when (size) {
-            in 315f..330f -> {
+            in 0f..<331f -> {
                 layoutIndex = 1
                 unit = 18f
 
                 Qualificator = "-18"
             }
-            in 331f..346f -> {
+            in 331f..<347f -> {
                 layoutIndex = 2
                 unit = 19f
 
                 Qualificator = "-19"
             }
-            in 347f..362f -> {
+            in 347f..<363f -> {
                 layoutIndex = 3
                 unit = 20f
 
                 Qualificator = "-20"
             }
-            in 363f..378f -> {
+            in 363f..<379f -> {
                 layoutIndex = 4
                 unit = 21f
 
                 Qualificator = "-21"
             }
-            in 379f..394f -> {
+            in 379f..<395f -> {
                 layoutIndex = 5
                 unit = 22f
 
                 Qualificator = "-22"
             }
-            in 395f..442f -> {
+            in 395f..<443f -> {
                 layoutIndex = 6
                 unit = 23f
 

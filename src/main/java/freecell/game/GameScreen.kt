@@ -120,7 +120,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
             }
             // Empty columns are tried only when no top card matched.
             for (i in gameData.columns.indices) {
-                if (gameData.columns[i].isEmpty() && computeMaxMoveCards() >= selectedCards.size) {
+                if (gameData.columns[i].isEmpty() && computeMaxMoveCards(true) >= selectedCards.size) {
                     setState(GameState.AUTO)
                     deferredMoves.add(StepItem(StepItem.Action.MOVE, src.deck, src.index, StepItem.Deck.COLUMN, i, false, selectedCards.size))
                     runPendingMove()
@@ -226,7 +226,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
                 if (Math.abs(top.a - target.x) <= Dimens.cardWidth * 0.5f && target.y >= top.b - Dimens.cardHeight && target.y <= bottom.b + Dimens.cardHeight) {
                     val valid = (pile.isEmpty()
                         || cards[pile[pile.size - 1].index].suit - 1 == target.suit && cards[pile[pile.size - 1].index].rank % 2 != target.rank % 2)
-                    if (valid && computeMaxMoveCards() >= selectedCards.size) {
+                    if (valid && computeMaxMoveCards(pile.isEmpty()) >= selectedCards.size) {
                         setState(GameState.AUTO)
                         deferredMoves.add(StepItem(StepItem.Action.MOVE, src.deck, src.index, StepItem.Deck.COLUMN, i, false, selectedCards.size))
                         runPendingMove()
@@ -479,8 +479,8 @@ class GameScreen(context: Context) : BaseScreen(context) {
         return CardDeck(StepItem.Deck.CLOSED, 0)
     }
 
-    // Free cells plus one, doubled for every empty column.
-    private fun computeMaxMoveCards(): Int {
+    // Free cells plus one, doubled for every empty column other than an empty destination.
+    private fun computeMaxMoveCards(toEmptyColumn: Boolean = false): Int {
         var emptyColumns = 0
         var emptySlots = 0
         for (pile in gameData.columns) {
@@ -492,6 +492,9 @@ class GameScreen(context: Context) : BaseScreen(context) {
             if (pile.isEmpty()) {
                 emptySlots++
             }
+        }
+        if (toEmptyColumn) {
+            emptyColumns--
         }
         // Example: two empty free cells and one empty column give 2^1 * (2 + 1) = 6 cards.
         return Math.pow(2.0, emptyColumns.toDouble()).toInt() * (emptySlots + 1)

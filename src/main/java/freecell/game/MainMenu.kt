@@ -97,7 +97,8 @@ class MainMenu(context: Context) : BaseScreen(context) {
 
     override fun refresh() {
         super.refresh()
-        // Set after super.refresh(), so resize() uses this visibility only on the next resize.
+        // resize() then places the title and subtitle for this visibility.
         subtitleLabel.visible = context.getString(R.string.language) == "ru"
+        resize()
     }
 }

@@ -180,16 +180,14 @@ class MenuScreen(
     }
 
     fun backClick(event: Event): Boolean {
-        // openMenuInternal changes currentType, so the STATS check below sees the menu just opened
-        // by this branch. In the game the screen decides; from any other menu, Back does nothing
+        // Only the branch for the menu shown when Back came runs, though openMenuInternal changes
+        // currentType. In the game the screen decides; from any other menu, Back does nothing
         // but still returns true.
         if (currentType == MenuType.THEME) {
             openMenuInternal(lastMenuBeforeTheme)
-        }
-        if (currentType == MenuType.STATS) {
+        } else if (currentType == MenuType.STATS) {
             openMenuInternal(lastMenuBeforeStats)
-        }
-        if (currentType == MenuType.GAME && game.handleBack()) {
+        } else if (currentType == MenuType.GAME && game.handleBack()) {
             mainMenuClick(event)
         }
         return true

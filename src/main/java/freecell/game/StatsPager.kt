@@ -10,7 +10,7 @@ import engine.Rect
 import engine.Tween
 import engine.TouchEvent
 import engine.TouchPhase
-import kotlin.math.floor
+import kotlin.math.truncate
 
 /**
  * Horizontal pager of StatsCard pages with one indicator per page. The scroller holds the pages
@@ -45,10 +45,10 @@ class StatsPager(context: Context) : BaseScreen(context) {
                     lastDragX = event.x
                 }
                 TouchPhase.MOVED -> {
-                    // While dragging, steps are floored to whole pixels. ENDED and CANCELED add
-                    // the unfloored remainder.
-                    scroller.x += floor(event.x - lastDragX)
-                    lastDragX = event.x
+                    // While dragging, steps are cut to whole pixels toward zero and the remainder
+                    // carries into the next step. ENDED and CANCELED add what remains.
+                    scroller.x += truncate(event.x - lastDragX)
+                    lastDragX += truncate(event.x - lastDragX)
                 }
                 TouchPhase.ENDED -> {
                     scroller.x += event.x - lastDragX
@@ -126,8 +126,8 @@ class StatsPager(context: Context) : BaseScreen(context) {
         super.resize()
         val screen = DensityHolder.screen
         val totalWidth = screen.width * pages.size
-        val contentHeight = (
-            screen.height -
+        val indicatorsLeft = (
+            screen.width -
                 Dimens.cellSpacing * 2f -
                 Dimens.tableauSpacing * 1.5f
             )
@@ -140,7 +140,7 @@ class StatsPager(context: Context) : BaseScreen(context) {
             // Indicators share page indices, so each page needs its own indicator.
             val indicator = indicators[i]
             indicator.x = (
-                contentHeight +
+                indicatorsLeft +
                     (Dimens.cellSpacing + Dimens.tableauSpacing) * i +
                     indicator.width * 0.5f
                 )

@@ -122,6 +122,8 @@ class GameTest : AppTest() {
         assertAt(Dimens.computeFoundationPosition(3), card("TS"))
         drag(card("JH"), Dimens.computeStackPosition(1))
         assertAt(Dimens.computeStackPosition(1), card("JH"))
+        drag(card("QC"), column(7, 0, 1)) // into that empty column, which can't also hold a card
+        assertAt(column(0, 1, 3), card("QC"))
         drag(card("QC"), card("KH").position) // no free cell, one empty column: two again
         assertAt(column(1, 2, 3), card("JD"))
         assertAt(Dimens.computeStackPosition(0), card("9S")) // and the nine it left goes up
@@ -219,6 +221,9 @@ class GameTest : AppTest() {
             drag(card("KC")) // to an empty column: QH, then both kings go up by themselves
             frames(5000)
             assertEquals(solved, topScreen())
+            val (home, reload) = solved.children.filterIsInstance<IconView>() // in the bottom corners
+            assertEquals(DensityHolder.window.bottom - DensityHolder.window.bottomMargin - Dimens.paddingX, home.bottom, 0.01f)
+            assertEquals(home.y, reload.y, 0.01f)
             val t = field<Int>("score")
             assertEquals((before + t.toLong()).sorted().take(3), bestTimes())
             assertTrue("%02d:%02d".format(t / 60, t % 60) in Scene.labels(solved))

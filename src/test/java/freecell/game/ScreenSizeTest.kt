@@ -78,6 +78,8 @@ class ScreenSizeTest : AppTest() {
         val cases = listOf(
             listOf(360, 640, 20f, "-20", 1), listOf(640, 360, 20f, "-20", 3), listOf(400, 500, 19f, "-19", 1),
             listOf(500, 500, 19f, "-19", 1), listOf(320, 480, 18f, "-18", 1), listOf(800, 1280, 26f, "-26", 1),
+            // 330.7, between two ranges, and 300, below the first: the smallest cards.
+            listOf(400, 496, 18f, "-18", 1), listOf(300, 533, 18f, "-18", 1),
         )
         for (case in cases) {
             DensityHolder.setSurface(case[0] as Int, case[1] as Int, 1f)

@@ -23,8 +23,8 @@ class StatisticsTest : AppTest() {
         assertEquals(listOf("1.", "2.", "3.", date, date, "Empty", "02:05", "62:05", "", "Games played: ", "3", "Wins: ", "1 (34%)"),
             Scene.labels(pager))
         val card = field<List<StatsCard>>(pager, "pages")[0]
-        // Both panels lie on the surface.
-        for (part in listOf<Node>(field(card, "scoreList"), field(card, "statsBar"))) {
+        // Both panels and the page's indicator lie on the surface.
+        for (part in listOf<Node>(field(card, "scoreList"), field(card, "statsBar"), field<List<Node>>(pager, "indicators")[0])) {
             val (x, y) = Scene.centerPx(part)
             assertTrue(x in 0f..1080f && y in 0f..1920f)
         }

@@ -90,6 +90,13 @@ class ThemeTest : AppTest() {
         val (x, y) = Scene.centerPx(options(theme, "backgroundOption", 5)[2])
         swipe(x, y, x, y - 90f)
         assertTrue(container.y < top && container.y >= top - 30f)
+        // A slow drag, a sixth of a dp a move, follows the finger up and back down.
+        val (labelX, labelY) = Scene.centerPx(field(theme, "patternLabel"))
+        val dragged = container.y
+        swipe(labelX, labelY, labelX, labelY - 2f)
+        assertEquals(dragged - 2f / 3f, container.y, 0.01f)
+        swipe(labelX, labelY - 2f, labelX, labelY)
+        assertEquals(dragged, container.y, 0.01f)
         swipe(x, 1000f, x, 0f)
         assertEquals(lowest, container.y, 0.01f)
         swipe(x, 0f, x, 1080f)
