@@ -51,6 +51,14 @@ class GameScreen(context: Context) : BaseScreen(context) {
         confirmDialog.addListener("yes") { reloadGame(it) }
         confirmDialog.addListener("no") { resumeGame(it) }
         confirmDialog.visible = false
+        // Leaving the app saves a running game, as the system may end the process meanwhile.
+        DensityHolder.addListener("suspend") {
+            if (state != null && state != GameState.WIN) {
+                AdStats.recordSave(gameData, score, history)
+                AdStats.saveToPreferences(context)
+            }
+            true
+        }
 
         val closedPosition = Dimens.computeWastePosition()
         for (s in 0..3) {
@@ -714,6 +722,10 @@ class GameScreen(context: Context) : BaseScreen(context) {
         confirmDialog.visible = true
         DensityHolder.tweens().add(Tween(confirmDialog, 150, 0, alpha = 0f, callback = {
             confirmDialog.visible = false
+            // A second "No" during the fade ends here too; its clock replaces the first one.
+            if (timerTask != null) {
+                DensityHolder.timers().cancel(timerTask!!)
+            }
             timerTask = DensityHolder.timers().schedule(1000f, { timer() }, 0)
         }))
         return true

@@ -182,6 +182,12 @@ class GameTest : AppTest() {
             frames(1100)
             assertTrue(time > shown)
         }
+        // "No" tapped twice while the dialog fades out: the clock still counts a second a second.
+        tap(buttons[2])
+        val before = field<Int>("score")
+        repeat(2) { tap(dialog.children.filterIsInstance<ChoiceButton>()[1], 48) }
+        frames(3000)
+        assertTrue(field<Int>("score") - before <= 3)
         tap(buttons[2])
         tap(dialog.children.filterIsInstance<ChoiceButton>()[0])
         assertFalse(dialog.visible)
@@ -195,6 +201,9 @@ class GameTest : AppTest() {
         arrangeMiddleGame(score = 30)
         tap(play)
         drag(card("QD"))
+        controller.pause().resume() // leaving the app stores the move
+        val stored = activity.getSharedPreferences(activity.packageName + "_preferences", 0).getString("save", "")!!
+        assertEquals(id("QD"), (AdStats.parseSave(stored)["game"] as GameData).columns[2].last().index)
         frames(1000)
         val shown = time
         tap(buttons[0])
