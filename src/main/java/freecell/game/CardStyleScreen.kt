@@ -108,8 +108,9 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
                     // Drag deltas are cut to whole units toward zero, e.g. 3.7 becomes 3 and -0.2
                     // becomes 0. lastTouchX moves by the same whole units, so the cut fraction is
                     // carried into the next move.
-                    container.y += truncate((event.y - lastTouchX)).toFloat()
-                    lastTouchX += truncate(event.y - lastTouchX)
+                    val step = truncate(event.y - lastTouchX)
+                    container.y += step
+                    lastTouchX += step
                 }
 
                 TouchPhase.ENDED -> {

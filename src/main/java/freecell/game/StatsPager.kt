@@ -47,8 +47,9 @@ class StatsPager(context: Context) : BaseScreen(context) {
                 TouchPhase.MOVED -> {
                     // While dragging, steps are cut to whole pixels toward zero and the remainder
                     // carries into the next step. ENDED and CANCELED add what remains.
-                    scroller.x += truncate(event.x - lastDragX)
-                    lastDragX += truncate(event.x - lastDragX)
+                    val step = truncate(event.x - lastDragX)
+                    scroller.x += step
+                    lastDragX += step
                 }
                 TouchPhase.ENDED -> {
                     scroller.x += event.x - lastDragX
