@@ -15,24 +15,13 @@ object Resources {
     /**
      * Every lateinit property here throws if read before loadSprites has assigned it.
      */
-    lateinit var bRect: TextStyle
     lateinit var cRect: TextStyle
-    lateinit var dRect: TextStyle
-    lateinit var eRect: TextStyle
     lateinit var fRect: TextStyle
-    lateinit var gRect: TextStyle
     lateinit var hRect: TextStyle
-    lateinit var iRect: TextStyle
     lateinit var jRect: TextStyle
-    lateinit var kRect: TextStyle
-    lateinit var lRect: TextStyle
-    lateinit var mRect: TextStyle
-    lateinit var nRect: TextStyle
     lateinit var deckBatTitle: TextStyle
-    lateinit var pRect: TextStyle
     lateinit var pattern3: TextStyle
     lateinit var patternImage2: TextStyle
-    lateinit var hurtFrame: TextStyle
     lateinit var yRect: TextStyle
     /**
      * These lists are replaced whole, never resized here, so indexes into them stay valid only for
@@ -130,7 +119,7 @@ object Resources {
         // behind.
         secondTextureAtlas = if (DensityHolder.metrics().scale() == 4.0f) TextureAtlas(context, "sheet-1" + densityValue + ".webp") else null
         // A 1x1 region at the sheet's origin, taken the same way at every density.
-        bRect = TextStyle(textureAtlas, 0, 0, 1, 1)
+        dummy = TextStyle(textureAtlas, 0, 0, 1, 1)
         val scale = DensityHolder.metrics().scale()
         // Source rectangle, trim offset and untrimmed size of each sprite on the sheet.
         val spec: FrameSpec
@@ -169,7 +158,7 @@ object Resources {
             spec14 = FrameSpec(textureAtlas, 534, 1, 225, 159, 0, 0, 225, 159)
             spec15 = FrameSpec(textureAtlas, 1, 1, 531, 405, 0, 0, 531, 405)
             // In every branch spec17 is listed before spec16. spec17 becomes patternImage2 and
-            // spec16 becomes hurtFrame, so keep that pairing when editing coordinates.
+            // spec16 becomes patternImage3, so keep that pairing when editing coordinates.
             spec17 = FrameSpec(textureAtlas, 761, 1, 129, 129, 0, 0, 129, 129)
             spec16 = FrameSpec(textureAtlas, 892, 1, 129, 129, 0, 0, 129, 129)
         } else if (scale == 2.0f) {
@@ -255,40 +244,26 @@ object Resources {
             spec16 = FrameSpec(textureAtlas, 357, 197, 86, 86, 0, 0, 86, 86)
         }
         // A spec with no atlas of its own falls back to the primary sheet.
-        val textureAtlas1 = spec.textureAtlas ?: textureAtlas
-        cRect = TextStyle(textureAtlas1, spec.x, spec.y, spec.width, spec.height, spec.sourceX, spec.sourceY, spec.sourceWidth, spec.sourceHeight)
-        val textureAtlas2 = spec2.textureAtlas ?: textureAtlas
-        dRect = TextStyle(textureAtlas2, spec2.x, spec2.y, spec2.width, spec2.height, spec2.sourceX, spec2.sourceY, spec2.sourceWidth, spec2.sourceHeight)
-        eRect = TextStyle(spec3.textureAtlas ?: textureAtlas, spec3.x, spec3.y, spec3.width, spec3.height, spec3.sourceX, spec3.sourceY, spec3.sourceWidth, spec3.sourceHeight)
+        cRect = TextStyle(spec.textureAtlas ?: textureAtlas, spec.x, spec.y, spec.width, spec.height, spec.sourceX, spec.sourceY, spec.sourceWidth, spec.sourceHeight)
+        adsIcon = TextStyle(spec2.textureAtlas ?: textureAtlas, spec2.x, spec2.y, spec2.width, spec2.height, spec2.sourceX, spec2.sourceY, spec2.sourceWidth, spec2.sourceHeight)
+        themeIcon = TextStyle(spec3.textureAtlas ?: textureAtlas, spec3.x, spec3.y, spec3.width, spec3.height, spec3.sourceX, spec3.sourceY, spec3.sourceWidth, spec3.sourceHeight)
         fRect = TextStyle(spec4.textureAtlas ?: textureAtlas, spec4.x, spec4.y, spec4.width, spec4.height, spec4.sourceX, spec4.sourceY, spec4.sourceWidth, spec4.sourceHeight)
-        gRect = TextStyle(spec5.textureAtlas ?: textureAtlas, spec5.x, spec5.y, spec5.width, spec5.height, spec5.sourceX, spec5.sourceY, spec5.sourceWidth, spec5.sourceHeight)
+        line45Icon = TextStyle(spec5.textureAtlas ?: textureAtlas, spec5.x, spec5.y, spec5.width, spec5.height, spec5.sourceX, spec5.sourceY, spec5.sourceWidth, spec5.sourceHeight)
         hRect = TextStyle(spec6.textureAtlas ?: textureAtlas, spec6.x, spec6.y, spec6.width, spec6.height, spec6.sourceX, spec6.sourceY, spec6.sourceWidth, spec6.sourceHeight)
-        iRect = TextStyle(spec7.textureAtlas ?: textureAtlas, spec7.x, spec7.y, spec7.width, spec7.height, spec7.sourceX, spec7.sourceY, spec7.sourceWidth, spec7.sourceHeight)
+        playIcon = TextStyle(spec7.textureAtlas ?: textureAtlas, spec7.x, spec7.y, spec7.width, spec7.height, spec7.sourceX, spec7.sourceY, spec7.sourceWidth, spec7.sourceHeight)
         jRect = TextStyle(spec8.textureAtlas ?: textureAtlas, spec8.x, spec8.y, spec8.width, spec8.height, spec8.sourceX, spec8.sourceY, spec8.sourceWidth, spec8.sourceHeight)
-        kRect = TextStyle(spec9.textureAtlas ?: textureAtlas, spec9.x, spec9.y, spec9.width, spec9.height, spec9.sourceX, spec9.sourceY, spec9.sourceWidth, spec9.sourceHeight)
-        lRect = TextStyle(spec10.textureAtlas ?: textureAtlas, spec10.x, spec10.y, spec10.width, spec10.height, spec10.sourceX, spec10.sourceY, spec10.sourceWidth, spec10.sourceHeight)
-        mRect = TextStyle(spec11.textureAtlas ?: textureAtlas, spec11.x, spec11.y, spec11.width, spec11.height, spec11.sourceX, spec11.sourceY, spec11.sourceWidth, spec11.sourceHeight)
-        nRect = TextStyle(spec12.textureAtlas ?: textureAtlas, spec12.x, spec12.y, spec12.width, spec12.height, spec12.sourceX, spec12.sourceY, spec12.sourceWidth, spec12.sourceHeight)
+        homeIcon = TextStyle(spec9.textureAtlas ?: textureAtlas, spec9.x, spec9.y, spec9.width, spec9.height, spec9.sourceX, spec9.sourceY, spec9.sourceWidth, spec9.sourceHeight)
+        reloadIcon = TextStyle(spec10.textureAtlas ?: textureAtlas, spec10.x, spec10.y, spec10.width, spec10.height, spec10.sourceX, spec10.sourceY, spec10.sourceWidth, spec10.sourceHeight)
+        statisticsIcon = TextStyle(spec11.textureAtlas ?: textureAtlas, spec11.x, spec11.y, spec11.width, spec11.height, spec11.sourceX, spec11.sourceY, spec11.sourceWidth, spec11.sourceHeight)
+        undoIcon = TextStyle(spec12.textureAtlas ?: textureAtlas, spec12.x, spec12.y, spec12.width, spec12.height, spec12.sourceX, spec12.sourceY, spec12.sourceWidth, spec12.sourceHeight)
         deckBatTitle = TextStyle(spec13.textureAtlas ?: textureAtlas, spec13.x, spec13.y, spec13.width, spec13.height, spec13.sourceX, spec13.sourceY, spec13.sourceWidth, spec13.sourceHeight)
-        pRect = TextStyle(spec14.textureAtlas ?: textureAtlas, spec14.x, spec14.y, spec14.width, spec14.height, spec14.sourceX, spec14.sourceY, spec14.sourceWidth, spec14.sourceHeight)
+        pattern2 = TextStyle(spec14.textureAtlas ?: textureAtlas, spec14.x, spec14.y, spec14.width, spec14.height, spec14.sourceX, spec14.sourceY, spec14.sourceWidth, spec14.sourceHeight)
         pattern3 = TextStyle(spec15.textureAtlas ?: textureAtlas, spec15.x, spec15.y, spec15.width, spec15.height, spec15.sourceX, spec15.sourceY, spec15.sourceWidth, spec15.sourceHeight)
         patternImage2 = TextStyle(spec17.textureAtlas ?: textureAtlas, spec17.x, spec17.y, spec17.width, spec17.height, spec17.sourceX, spec17.sourceY, spec17.sourceWidth, spec17.sourceHeight)
-        hurtFrame = TextStyle(spec16.textureAtlas ?: textureAtlas, spec16.x, spec16.y, spec16.width, spec16.height, spec16.sourceX, spec16.sourceY, spec16.sourceWidth, spec16.sourceHeight)
+        patternImage3 = TextStyle(spec16.textureAtlas ?: textureAtlas, spec16.x, spec16.y, spec16.width, spec16.height, spec16.sourceX, spec16.sourceY, spec16.sourceWidth, spec16.sourceHeight)
         // This runs only after every region above has been assigned, because reading an unassigned
         // lateinit property would throw.
         buildSpriteLayouts()
-        // The names the screens read, each given the region cut for it above.
-        dummy = bRect
-        adsIcon = dRect
-        themeIcon = eRect
-        line45Icon = gRect
-        playIcon = iRect
-        homeIcon = kRect
-        reloadIcon = lRect
-        statisticsIcon = mRect
-        undoIcon = nRect
-        pattern2 = pRect
-        patternImage3 = hurtFrame
     }
 
     // Picks the sprite frames for the current screen density and size qualifier and fills the card lists.
