@@ -24,28 +24,28 @@ class RemoveAdsDialog(
     /**
      * Full-screen backdrop sized from the current screen dimensions.
      */
-    private val panel = Rect(this, (0).toFloat(), (0).toFloat(), DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Colors.shadowDark)
-    private val promoPanel = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Colors.lightOrange)
-    private val descriptionLabel = Label(this, (0).toFloat(), (0).toFloat(), "", Fonts.regular, Dimens.cardInset, Resources.dummy, Colors.brown)
+    private val overlay = Rect(this, 0f, 0f, DensityHolder.instance.screen.width, DensityHolder.instance.screen.height, Colors.shadowDark)
+    private val panel = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Colors.lightOrange)
+    private val descriptionLabel = Label(this, 0f, 0f, "", Fonts.regular, Dimens.cardInset, Resources.dummy, Colors.brown)
     private val yesButton: ChoiceButton = ChoiceButton(this,
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Yes), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
+        label = Label(null, 0f, 0f, context.getString(R.string.Yes), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     private val noButton: ChoiceButton = ChoiceButton(this,
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, (Dimens.contentWidth - Dimens.faceDownOffset * 3) / 2f, Dimens.textBottom, Colors.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.No), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
+        label = Label(null, 0f, 0f, context.getString(R.string.No), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     private val restoreButton = ChoiceButton(this,
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.lightOrange),
         Rect(null, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.textBottom, Colors.orange),
-        label = Label(null, (0).toFloat(), (0).toFloat(), context.getString(R.string.Restore), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
+        label = Label(null, 0f, 0f, context.getString(R.string.Restore), Fonts.regular, Dimens.cardPadding, Resources.dummy, Colors.brown))
     /**
      * Zero-alpha fill, so only the orange outline of width faceDownOffset shows around the panel.
      */
-    private val shadow = RoundRect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
-    private val accent = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2f, Dimens.faceDownOffset, Colors.orange)
-    private val divider = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset, Colors.orange)
-    private val underline = Rect(this, (0).toFloat(), (0).toFloat(), Dimens.faceDownOffset, Dimens.textBottom, Colors.orange)
+    private val shadow = RoundRect(this, 0f, 0f, Dimens.contentWidth, Dimens.contentHeight, Dimens.pileGap, Color(0, 0, 0, 0f), Dimens.faceDownOffset, Colors.orange)
+    private val accent = Rect(this, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2f, Dimens.faceDownOffset, Colors.orange)
+    private val divider = Rect(this, 0f, 0f, Dimens.contentWidth - Dimens.faceDownOffset * 2, Dimens.faceDownOffset, Colors.orange)
+    private val dividerV = Rect(this, 0f, 0f, Dimens.faceDownOffset, Dimens.textBottom, Colors.orange)
     private var purchasePackage: Package? = null
 
     init {
@@ -77,10 +77,10 @@ class RemoveAdsDialog(
     // Fills in the price text and lays the dialog out around it
     fun bindPackage(pkg: Package?) {
         purchasePackage = pkg
-        panel.width = DensityHolder.instance.screen.width
-        panel.height = DensityHolder.instance.screen.height
-        promoPanel.width = Dimens.contentWidth
-        promoPanel.height = Dimens.contentHeight
+        overlay.width = DensityHolder.instance.screen.width
+        overlay.height = DensityHolder.instance.screen.height
+        panel.width = Dimens.contentWidth
+        panel.height = Dimens.contentHeight
         // Set before the text so wrapping uses the final width, which the panel size below is
         // derived from.
         descriptionLabel.maxWidth = Dimens.contentWidth -
@@ -91,58 +91,58 @@ class RemoveAdsDialog(
         } else {
             context.getString(R.string.DisableAdsDescription, pkg?.product?.price?.formatted)
         }
-        // Adds padding around the label: with gap 10 and faceDownOffset 5, promoPanel.width =
+        // Adds padding around the label: with gap 10 and faceDownOffset 5, panel.width =
         // descriptionLabel.width + 30.
-        promoPanel.width = descriptionLabel.width +
+        panel.width = descriptionLabel.width +
                 Dimens.gap * 2 +
                 Dimens.faceDownOffset * 2
-        promoPanel.height = descriptionLabel.height +
+        panel.height = descriptionLabel.height +
                 Dimens.gap * 2 +
                 Dimens.faceDownOffset * 4 +
                 Dimens.textBottom * 2
-        promoPanel.x = -DensityHolder.instance.screen.width * .5f +
+        panel.x = -DensityHolder.instance.screen.width * .5f +
                 DensityHolder.instance.screen.offsetX
-        promoPanel.y = -DensityHolder.instance.screen.height * .5f +
+        panel.y = -DensityHolder.instance.screen.height * .5f +
                 DensityHolder.instance.screen.offsetY
-        shadow.width = promoPanel.width
-        shadow.height = promoPanel.height
-        shadow.x = promoPanel.x
-        shadow.y = promoPanel.y
-        descriptionLabel.x = promoPanel.x
-        descriptionLabel.top = promoPanel.top +
+        shadow.width = panel.width
+        shadow.height = panel.height
+        shadow.x = panel.x
+        shadow.y = panel.y
+        descriptionLabel.x = panel.x
+        descriptionLabel.top = panel.top +
                 Dimens.faceDownOffset +
                 Dimens.gap
-        // Two buttons share the row with three faceDownOffset gaps; for promoPanel.width 300 and
+        // Two buttons share the row with three faceDownOffset gaps; for panel.width 300 and
         // offset 10 each gets (300 - 30) / 2 = 135, matching the constructor width.
-        yesButton.leftRect.width = (promoPanel.width - Dimens.faceDownOffset * 3) / 2f
+        yesButton.leftRect.width = (panel.width - Dimens.faceDownOffset * 3) / 2f
         yesButton.rightRect.width = yesButton.leftRect.width
-        yesButton.left = promoPanel.x + Dimens.faceDownOffset * .5f
-        yesButton.bottom = promoPanel.bottom -
+        yesButton.left = panel.x + Dimens.faceDownOffset * .5f
+        yesButton.bottom = panel.bottom -
                 Dimens.faceDownOffset * 2 -
                 Dimens.textBottom
         noButton.leftRect.width = yesButton.leftRect.width
         noButton.rightRect.width = noButton.leftRect.width
-        noButton.right = promoPanel.x - Dimens.faceDownOffset * .5f
+        noButton.right = panel.x - Dimens.faceDownOffset * .5f
         // Keeps No level with Yes.
         noButton.y = yesButton.y
         // Spans the panel less one faceDownOffset on each side.
-        restoreButton.leftRect.width = promoPanel.width - Dimens.faceDownOffset * 2
+        restoreButton.leftRect.width = panel.width - Dimens.faceDownOffset * 2
         restoreButton.rightRect.width = restoreButton.leftRect.width
-        restoreButton.x = promoPanel.x
-        restoreButton.bottom = promoPanel.bottom - Dimens.faceDownOffset
-        accent.width = promoPanel.width - Dimens.faceDownOffset * 2f
-        accent.x = promoPanel.x
-        accent.top = promoPanel.bottom -
+        restoreButton.x = panel.x
+        restoreButton.bottom = panel.bottom - Dimens.faceDownOffset
+        accent.width = panel.width - Dimens.faceDownOffset * 2f
+        accent.x = panel.x
+        accent.top = panel.bottom -
                 Dimens.faceDownOffset * 3f -
                 Dimens.textBottom * 2f
-        divider.width = promoPanel.width - Dimens.faceDownOffset * 2
-        divider.x = promoPanel.x
-        divider.top = promoPanel.bottom -
+        divider.width = panel.width - Dimens.faceDownOffset * 2
+        divider.x = panel.x
+        divider.top = panel.bottom -
                 Dimens.faceDownOffset * 2 -
                 Dimens.textBottom
-        underline.height = Dimens.textBottom
-        underline.x = promoPanel.x
+        dividerV.height = Dimens.textBottom
+        dividerV.x = panel.x
         // Depends on divider.top set just above, so the divider must be placed first.
-        underline.bottom = divider.top
+        dividerV.bottom = divider.top
     }
 }
