@@ -15,13 +15,13 @@ open class Rect(parent: Container?, x: Float, y: Float, width: Float, height: Fl
     private var drawMatrix = identity
     private var drawAlpha = 1f
 
-    open val fillColorHandle: Int get() = Gfx.shapes().programId
+    open val programHandle: Int get() = Gfx.shapes().programId
     open val positionHandle: Int get() = Gfx.shapes().position
-    open val vertexHandle: Int get() = Gfx.shapes().color
-    open val indexHandle: Int get() = Gfx.shapes().alpha
-    open val normalHandle: Int get() = Gfx.shapes().mvpMatrix
-    open val texCoordHandle: Int get() = Gfx.shapes().matrixOrigin
-    open val colorHandle: Int get() = Gfx.shapes().matrixSize
+    open val colorHandle: Int get() = Gfx.shapes().color
+    open val alphaHandle: Int get() = Gfx.shapes().alpha
+    open val mvpMatrixHandle: Int get() = Gfx.shapes().mvpMatrix
+    open val matrixOriginHandle: Int get() = Gfx.shapes().matrixOrigin
+    open val matrixSizeHandle: Int get() = Gfx.shapes().matrixSize
 
     init {
         setX(x)
@@ -41,20 +41,20 @@ open class Rect(parent: Container?, x: Float, y: Float, width: Float, height: Fl
     override fun draw(m: FloatArray, alpha: Float) {
         drawMatrix = m
         drawAlpha = alpha
-        GLES20.glUseProgram(fillColorHandle)
+        GLES20.glUseProgram(programHandle)
         applyUniforms()
         Gfx.drawQuad(positionHandle)
     }
 
     /** Sets the uniforms of the program in use for the current draw. */
     open fun applyUniforms() {
-        GLES20.glUniformMatrix4fv(normalHandle, 1, false, Gfx.mvp(drawMatrix), 0)
-        GLES20.glUniform2f(texCoordHandle, boxLeft(), boxTop())
-        GLES20.glUniform2f(colorHandle, width, height)
-        GLES20.glUniform4f(vertexHandle, color.r / 255f, color.g / 255f, color.b / 255f, color.a)
-        GLES20.glUniform1f(indexHandle, drawAlpha)
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, Gfx.mvp(drawMatrix), 0)
+        GLES20.glUniform2f(matrixOriginHandle, boxLeft(), boxTop())
+        GLES20.glUniform2f(matrixSizeHandle, width, height)
+        GLES20.glUniform4f(colorHandle, color.r / 255f, color.g / 255f, color.b / 255f, color.a)
+        GLES20.glUniform1f(alphaHandle, drawAlpha)
         val shapes = Gfx.shapes()
-        if (fillColorHandle == shapes.programId) applyShape(shapes)
+        if (programHandle == shapes.programId) applyShape(shapes)
     }
 
     /** The shared program's own uniforms (corners, stroke, texture): a plain box here. */

@@ -16,19 +16,16 @@ class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidt
     constructor(parent: Container?, strokeWidth: Float, progress: Float, fillColor: Color)
             : this(parent, 0f, 0f, strokeWidth, progress, fillColor)
 
-    /**
-     * Rect's handle fields are rebound to SectorProgram locations. The field names do not describe
-     * the locations they now hold.
-     */
-    override val fillColorHandle: Int get() = loadProgram().programId
+    // Rect's handles are rebound to SectorProgram's locations.
+    override val programHandle: Int get() = loadProgram().programId
     override val positionHandle: Int get() = loadProgram().positionLocation
-    override val vertexHandle: Int get() = loadProgram().colorLocation
-    override val indexHandle: Int get() = loadProgram().alphaLocation
-    override val normalHandle: Int get() = loadProgram().mvpMatrixLocation
-    override val texCoordHandle: Int get() = loadProgram().matrixOriginLocation
-    override val colorHandle: Int get() = loadProgram().matrixSizeLocation
-    private val sizeHandle: Int get() = loadProgram().originLocation
-    private val strokeWidthHandle: Int get() = loadProgram().radiusLocation
+    override val colorHandle: Int get() = loadProgram().colorLocation
+    override val alphaHandle: Int get() = loadProgram().alphaLocation
+    override val mvpMatrixHandle: Int get() = loadProgram().mvpMatrixLocation
+    override val matrixOriginHandle: Int get() = loadProgram().matrixOriginLocation
+    override val matrixSizeHandle: Int get() = loadProgram().matrixSizeLocation
+    private val originHandle: Int get() = loadProgram().originLocation
+    private val radiusHandle: Int get() = loadProgram().radiusLocation
     private val progressHandle: Int get() = loadProgram().sectorLocation
     private val scaleHandle get() = loadProgram().scaleLocation
 
@@ -57,8 +54,8 @@ class PieProgress(parent: Container?, x: Float, y: Float, private val strokeWidt
         // The origin (the pie's centre, y up as gl_FragCoord) and sizes are passed in pixels. For
         // example, strokeWidth 20 at density 2 gives 40.
         val density = DensityHolder.metrics.density
-        GLES20.glUniform2f(sizeHandle, (bounds.left + bounds.width * 0.5f) * density, (bounds.bottom + bounds.height * 0.5f) * density)
-        GLES20.glUniform1f(strokeWidthHandle, strokeWidth * density)
+        GLES20.glUniform2f(originHandle, (bounds.left + bounds.width * 0.5f) * density, (bounds.bottom + bounds.height * 0.5f) * density)
+        GLES20.glUniform1f(radiusHandle, strokeWidth * density)
         GLES20.glUniform1f(progressHandle, progress)
         GLES20.glUniform1f(scaleHandle, density)
     }
