@@ -78,8 +78,8 @@ class Card(
         centerIcon.setY(background.height() * 0.5f - centerIcon.height() * 0.5f)
 
         if (rank % 2 == 0) {
-            topLeftIcon.setColor(Colors.transparent)
-            bottomRightIcon.setColor(Colors.transparent)
+            topLeftIcon.setColor(Colors.black)
+            bottomRightIcon.setColor(Colors.black)
         } else {
             topLeftIcon.setColor(Colors.red)
             bottomRightIcon.setColor(Colors.red)

@@ -32,7 +32,7 @@ object Colors {
     val whiteHighlight = Color(255, 255, 255)
     val whiteOverlay = Color(255, 255, 255)
     val shadowLight = Color(0, 0, 0, 0.3f)
-    val transparent = Color(0, 0, 0)
+    val black = Color(0, 0, 0)
     val red = Color(212, 0, 0)
     val orange = Color(255, 152, 0)
     val lightOrange = Color(255, 243, 224)

@@ -34,7 +34,7 @@ object Dimens {
     const val strokeWidth = 2f
     var unit = 0f
 
-    const val arrowSize = 82f
+    const val pieRadius = 82f
     const val animationDuration = 150L
     const val buttonSize = 46f
     const val cellSpacing = 8f
@@ -251,9 +251,8 @@ object Dimens {
         stackSize: Int,
         faceUpCount: Int,
     ): Point {
-        val density = unit
         val half = cardHeight * 0.5f
-        val step = density * (stackSize - faceUpCount - 1)
+        val step = unit * (stackSize - faceUpCount - 1)
         val lane = stackOffset * faceUpCount
         // Estimated height of the whole stack, used to detect overflow below.
         val top = lane + step + half
@@ -272,14 +271,14 @@ object Dimens {
         }
 
         val offset = if (layoutMode == 1) leftOffset else overlap
-        val lane2 = DensityHolder.window.left + offset + (overlap + cardWidth) * stackIndex + cardWidth * 0.5f
+        val x = DensityHolder.window.left + offset + (overlap + cardWidth) * stackIndex + cardWidth * 0.5f
         // In mode 1 the tableau sits one card height plus paddingY below the top row; in mode 3 it
         // shares that row.
         val offsetRows2 = topRowY + if (layoutMode == 1) cardHeight + paddingY else 0f
         val offset2 = gap * cardIndex
         val y = offsetRows2 + stackOffset * faceUp + unit * offsetRows + offset2
 
-        return Point(lane2, y)
+        return Point(x, y)
     }
 
     fun computeFoundationPosition(rowIndex: Int): Point {

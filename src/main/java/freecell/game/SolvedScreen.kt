@@ -15,12 +15,12 @@ class SolvedScreen(context: Context) : BaseScreen(context) {
     private val timerLabel: Label
     private val titleLabel: Label
 
-    private fun homeClick(ctx: Event): Boolean {
+    private fun homeClick(event: Event): Boolean {
         navigate(Event(this, "MainMenu"))
         return true
     }
 
-    private fun reloadClick(ctx: Event): Boolean {
+    private fun reloadClick(event: Event): Boolean {
         navigate(Event(this, "Game"))
         return true
     }

@@ -8,8 +8,8 @@ import engine.Label
 import kotlin.math.ceil
 
 class StatisticsScreen(parent: Container?, private val context: Context) : Container() {
-    private val backgroundCircle: Circle = Circle(this, Dimens.arrowSize, Colors.lightOrange)
-    private val progressPie: PieProgress = PieProgress(this, Dimens.arrowSize, 0f, Colors.orange)
+    private val backgroundCircle: Circle = Circle(this, Dimens.pieRadius, Colors.lightOrange)
+    private val progressPie: PieProgress = PieProgress(this, Dimens.pieRadius, 0f, Colors.orange)
     private val totalLabel: Label = Label(this, 0f, 0f, context.getString(R.string.AllGames) + ": ", Fonts.regular,
             Dimens.cardInset, Resources.dummy, Colors.whiteTint)
     private val totalValue: Label = Label(this, 0f, 0f, "0", Fonts.regular,

@@ -19,14 +19,14 @@ class StatsCard(parent: DisplayGroup?, private val context: Context) : DisplayGr
     }
 
     fun updateFromState() {
-        val s = AdStats.statistics
+        val statistics = AdStats.statistics
         // Missing or non-Int entries count as 0.
-        val games = (s["games"] as? Int) ?: 0
-        val wins = (s["wins"] as? Int) ?: 0
+        val games = (statistics["games"] as? Int) ?: 0
+        val wins = (statistics["wins"] as? Int) ?: 0
         statsBar.setStats(games, wins)
         // Element types are not checked at runtime, so wrongly typed entries only fail when read.
         @Suppress("UNCHECKED_CAST")
-        val scores = (s["scores"] as? List<Map<String, Long>>) ?: ArrayList()
+        val scores = (statistics["scores"] as? List<Map<String, Long>>) ?: ArrayList()
         scoreList.setStatistics(scores)
     }
 
