@@ -14,7 +14,7 @@ import kotlin.math.sqrt
  */
 class Card(
     parent: DisplayGroup,
-    val pileIndex: Int,
+    val index: Int,
     val rank: Int,
     val suit: Int,
     faceUp: Boolean

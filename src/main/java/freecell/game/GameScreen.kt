@@ -109,7 +109,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
     private fun cardClick(event: Event): Boolean {
         if (state == GameState.INPUT && !selectedCards.isEmpty()) {
             val target = event.target as Card
-            val src = findCardDeck(target.pileIndex)
+            val src = findCardDeck(target.index)
 
             for (i in gameData.columns.indices) {
                 val pile = gameData.columns[i]
@@ -165,14 +165,14 @@ class GameScreen(context: Context) : BaseScreen(context) {
         val card = event.target as Card
         // selectedCards is replaced even by an empty result, so pressing a card that can't move
         // clears the old selection.
-        if (state == GameState.INPUT && collectMovableCards(card.pileIndex).also { selectedCards = it }.isNotEmpty()) {
+        if (state == GameState.INPUT && collectMovableCards(card.index).also { selectedCards = it }.isNotEmpty()) {
             card.dragEnabled = true
             for (idx in selectedCards) {
                 // Bringing the run to front in stored order keeps the deepest card underneath.
                 cards[idx].bringToFront()
             }
             // Cards in the closed pile are selected but never dragged.
-            if (findCardDeck(card.pileIndex).deck == StepItem.Deck.CLOSED) {
+            if (findCardDeck(card.index).deck == StepItem.Deck.CLOSED) {
                 card.dragEnabled = false
             }
         } else {
@@ -203,7 +203,7 @@ class GameScreen(context: Context) : BaseScreen(context) {
     private fun cardUp(event: Event): Boolean {
         if (state == GameState.INPUT && !selectedCards.isEmpty()) {
             val target = event.target as Card
-            val src = findCardDeck(target.pileIndex)
+            val src = findCardDeck(target.index)
             if (selectedCards.size == 1) {
                 for (s in gameData.bats.indices) {
                     val slot = Dimens.computeStackPosition(s)
@@ -803,10 +803,10 @@ class GameScreen(context: Context) : BaseScreen(context) {
         }
     }
 
-    private fun findFoundationIndex(bat: CardItem): Int {
+    private fun findFoundationIndex(item: CardItem): Int {
         // Face-down cards are never auto-moved.
-        if (bat.opened) {
-            val card = cards[bat.index]
+        if (item.opened) {
+            val card = cards[item.index]
             var stackSize = 13
             for (pile in gameData.bats) {
                 if (stackSize > pile.size) {

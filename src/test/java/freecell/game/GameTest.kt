@@ -30,7 +30,7 @@ class GameTest : AppTest() {
      * in turn.
      */
     private fun id(name: String) = "SHCD".indexOf(name[1]) * 13 + "A23456789TJQK".indexOf(name[0])
-    private fun card(name: String) = game.children.filterIsInstance<Card>().first { it.pileIndex == id(name) }
+    private fun card(name: String) = game.children.filterIsInstance<Card>().first { it.index == id(name) }
 
     /**
      * Saves a game as a player leaves it: foundations filled to heights, columns bottom card

@@ -13,7 +13,7 @@ class RestartTest : AppTest() {
 
     private fun playButton() = menu.mainMenu.children.filterIsInstance<IconView>().first()
 
-    private fun cardsShown() = topScreen().children.filterIsInstance<Card>().sortedBy { it.pileIndex }.map { listOf(it.pileIndex, it.x, it.y, it.faceUp) }
+    private fun cardsShown() = topScreen().children.filterIsInstance<Card>().sortedBy { it.index }.map { listOf(it.index, it.x, it.y, it.faceUp) }
 
     @Test
     fun settingsStatisticsAndTheGameSurviveARestart() {

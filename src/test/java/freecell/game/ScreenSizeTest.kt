@@ -29,7 +29,7 @@ class ScreenSizeTest : AppTest() {
         game.columns.forEachIndexed { i, pile ->
             pile.forEachIndexed { j, item ->
                 val at = Dimens.computeCardPosition(i, j, pile.size, 0)
-                assertEquals(listOf(at.x(), at.y()), cards().first { it.pileIndex == item.index }.let { listOf(it.x, it.y) })
+                assertEquals(listOf(at.x(), at.y()), cards().first { it.index == item.index }.let { listOf(it.x, it.y) })
             }
         }
         // A wider portrait surface: bigger cards from the "-23" table, the menu centred on it.
