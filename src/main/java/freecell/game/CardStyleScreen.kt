@@ -37,7 +37,7 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
     private val shirtOption3: ChoiceButton
     private val scrollTopAnchor: Node
     private val scrollBottomAnchor: Node
-    private var lastTouchX = 0f
+    private var lastTouchY = 0f
 
     /**
      * The tapped button decides the index 0..4; an event from any other target keeps the current
@@ -102,26 +102,26 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
     private fun scroll(event: Event): Boolean {
         if (event is TouchEvent) {
             when (event.phase) {
-                TouchPhase.BEGUN -> lastTouchX = event.y
+                TouchPhase.BEGUN -> lastTouchY = event.y
 
                 TouchPhase.MOVED -> {
                     // Drag deltas are cut to whole units toward zero, e.g. 3.7 becomes 3 and -0.2
-                    // becomes 0. lastTouchX moves by the same whole units, so the cut fraction is
+                    // becomes 0. lastTouchY moves by the same whole units, so the cut fraction is
                     // carried into the next move.
-                    val step = truncate(event.y - lastTouchX)
+                    val step = truncate(event.y - lastTouchY)
                     container.y += step
-                    lastTouchX += step
+                    lastTouchY += step
                 }
 
                 TouchPhase.ENDED -> {
                     // End and cancel apply the unrounded delta.
-                    container.y += event.y - lastTouchX
-                    lastTouchX = event.y
+                    container.y += event.y - lastTouchY
+                    lastTouchY = event.y
                 }
 
                 TouchPhase.CANCELED -> {
-                    container.y += event.y - lastTouchX
-                    lastTouchX = event.y
+                    container.y += event.y - lastTouchY
+                    lastTouchY = event.y
                 }
 
                 else -> {}
@@ -132,14 +132,14 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
             // height/2. With height 1000, screenHeight 800 and safeArea 0, y stays in 300..500. If
             // the content is shorter, the lower limit exceeds the upper one and the upper clamp
             // wins, because it runs second.
-            var overScrollX =
+            var scrollLimit =
                 defaultMetrics.screenHeight - defaultMetrics.safeArea - container.height * 0.5f
-            if (container.y < overScrollX) {
-                container.y = overScrollX
+            if (container.y < scrollLimit) {
+                container.y = scrollLimit
             }
-            overScrollX = container.height * 0.5f
-            if (container.y > overScrollX) {
-                container.y = overScrollX
+            scrollLimit = container.height * 0.5f
+            if (container.y > scrollLimit) {
+                container.y = scrollLimit
             }
             // Every touch phase is reported as handled; non-touch events return false.
             return true
@@ -149,13 +149,13 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
 
     /**
      * Buttons forward a drag that starts on them, so the container takes focus. Resetting
-     * lastTouchX makes the first move measure from this touch, not from an old one.
+     * lastTouchY makes the first move measure from this touch, not from an old one.
      */
     private fun scrollTakeFocus(event: Event): Boolean {
         val touchEvent = event.data["touch"]
         if (touchEvent is TouchEvent) {
             DensityHolder.metrics.setFocus(container)
-            lastTouchX = touchEvent.y
+            lastTouchY = touchEvent.y
         }
         return true
     }
@@ -211,11 +211,11 @@ class CardStyleScreen(context: Context) : BaseScreen(context) {
         shirtOption3.setLeft(shirtOption2.right + Dimens.margin)
         shirtOption3.y = shirtOption2.y
         // When hidden, the consent button is still positioned, at 0.
-        val cardLeft: Float = when (consentButton.visible) {
+        val consentTop: Float = when (consentButton.visible) {
             true -> shirtOption1.bottom + Dimens.margin
             false -> 0.0f
         }
-        consentButton.top = cardLeft
+        consentButton.top = consentTop
         // The anchor heights repeat the leading and trailing terms of floatHeight.
         scrollTopAnchor.width = defaultMetrics.scale
         scrollTopAnchor.height = Dimens.headerHeight + defaultMetrics.safeAreaTop
