@@ -8,11 +8,11 @@ public final class CardDecor extends Container {
     private final Circle outerRing;
     private final Circle innerRing;
 
-    public CardDecor(boolean isActive, int suit) {
+    public CardDecor(boolean isActive, int backgroundIndex) {
         Dimens dims = Dimens.INSTANCE;
         outerRing = new Circle(this,dims.getHeaderOffset()*0.5f, (isActive)? Colors.INSTANCE.getOrange() : new Color());
-        // The inner ring is smaller by the fan offset than the outer ring; suit picks its palette
+        // The inner ring is smaller by the fan offset; backgroundIndex picks its palette
         // colour by index.
-        innerRing = new Circle(this,dims.getHeaderOffset()*0.5f - dims.getFanOffset(), Colors.INSTANCE.getPalette().get(suit));
+        innerRing = new Circle(this,dims.getHeaderOffset()*0.5f - dims.getFanOffset(), Colors.INSTANCE.getPalette().get(backgroundIndex));
     }
 }

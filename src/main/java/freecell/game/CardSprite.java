@@ -11,7 +11,7 @@ public final class CardSprite extends Container {
     private final ImageSprite icon;
     private final RoundRect glow;
 
-    public CardSprite(boolean isFocused, int suit) {
+    public CardSprite(boolean isFocused, int patternIndex) {
         Dimens dims = Dimens.INSTANCE;
         // The frame is square and smaller than the glow by half the fan offset in size and corner
         // radius. For example, footer height 100 and fan offset 10 give a 95×95 frame with its
@@ -21,8 +21,8 @@ public final class CardSprite extends Container {
                 dims.getFooterHeight()-dims.getFanOffset()*0.5f,
                 dims.getCornerSize()-dims.getFanOffset()*0.5f);
 
-        // Only suits 1 and 2 carry a pattern image
-        switch (suit) {
+        // Only patterns 1 and 2 carry an image
+        switch (patternIndex) {
             case 1: {
                 TextStyle btnStyle = Resources.INSTANCE.getPatternImage2();
                 ImageSprite decor = new ImageSprite(this, btnStyle);
@@ -47,7 +47,7 @@ public final class CardSprite extends Container {
                 new Color(255,255,255,0f),
                 dims.getFanOffset(),
                 (isFocused)? Colors.INSTANCE.getOrange() : new Color());
-        // For suits other than 1 and 2 the icon is null, so the half transparency is applied only
+        // For any other pattern the icon is null, so the half transparency is applied only
         // when an icon exists.
         if (icon!=null) {
             icon.setAlpha(0.5f);
